@@ -1,0 +1,30 @@
+package app.anr;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public final class AnrHandler extends Handler {
+    public final AnrDetector anrManager;
+
+    public AnrHandler(AnrDetector anrManager, Looper looper) {
+        super(looper);
+        this.anrManager = anrManager;
+    }
+
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // Code 100 carries no path, while code 200 expects msg.obj to hold a String path.
+            case 100:
+                anrManager.handleAnr(100, null);
+                break;
+            case 200:
+                String path = (String) msg.obj;
+                anrManager.handleAnr(200, path);
+                break;
+        }
+        // The base call runs after dispatch for every code, including unknown ones.
+        super.handleMessage(msg);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.api
+
+import e.c.n
+
+import h.S
+
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * Retrofit service whose single form-encoded POST returns the raw response body unparsed, wrapped
+ * in the n type.
+ */
+interface MaApi {
+    @FormUrlEncoded
+    @POST("/ma/")
+    fun fetchMa(
+        @Field("v") v: String,
+        @Field("act") act: String
+    ): n<S>
+}

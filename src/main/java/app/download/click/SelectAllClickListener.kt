@@ -1,0 +1,56 @@
+package app.download.click
+
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import com.norrolin.drasazo.R
+import com.norrolin.drasazo.local.dlchild.DlVideosActivity
+
+/**
+ * 全选/取消全选按钮：
+ *   - 非编辑态 → "管理"文字改为"取消"、列表条目全选、底部计数同步、设置编辑状态
+ *   - 编辑态 → 取消全选、底部计数归 0、退出编辑状态
+ */
+class SelectAllClickListener(
+    private val activity: DlVideosActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        if (!activity.isEditMode) {
+            // With an empty list the label and items stay untouched, but edit mode is still turned
+            // on below.
+            if (activity.downloadPathModel!!.floders!!.isNotEmpty()) {
+                // "管理"文字改为"取消"
+                activity.findViewById<TextView>(R.id.tv_manage).text = "取消"
+                // 全选列表
+                activity.downloadPathModel!!.floders!!.forEach {
+                    it.sCheck = true
+                    // sCheck shows the check box and isChecked marks the item selected; both must
+                    // be set for a full selection.
+                    it.isChecked = true
+                }
+                activity.adapter?.notifyDataSetChanged()
+            }
+            activity.findViewById<RadioButton>(R.id.rb_fav_total).isChecked = true
+            // Count is the list size, e.g. 5 items gives 5, while updateSelectedCount is passed 0.
+            activity.setSelectedCount(activity.downloadPathModel!!.floders!!.size)
+            activity.updateSelectedCount(0)
+            activity.setEditMode(true)
+        } else {
+            // An empty list leaves edit mode on, since setEditMode(false) runs only inside this
+            // branch.
+            if (activity.downloadPathModel!!.floders!!.isNotEmpty()) {
+                activity.downloadPathModel!!.floders!!.forEach {
+                    // Check boxes stay visible (sCheck true); only the selection is cleared.
+                    it.sCheck = true
+                    it.isChecked = false
+                }
+                activity.adapter?.notifyDataSetChanged()
+                activity.findViewById<RadioButton>(R.id.rb_fav_total).isChecked = false
+                activity.setSelectedCount(0)
+                activity.updateSelectedCount(0)
+                activity.setEditMode(false)
+            }
+        }
+    }
+}

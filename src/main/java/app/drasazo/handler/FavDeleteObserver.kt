@@ -1,0 +1,42 @@
+package app.drasazo.handler
+
+import com.norrolin.drasazo.model.local.InsertState
+import e.c.b.b_2
+import e.c.u
+
+/**
+ * After a successful delete, reloads favorites from page 1.
+ */
+class FavDeleteObserver(val owner: FavDeleteClickListener) : u<InsertState> {
+    override fun onComplete() {
+
+    }
+
+    override fun onSubscribe(d: b_2) {
+
+    }
+
+    override fun onNext(t: InsertState) {
+        // Any code other than 200 leaves the list as it is.
+        if (t.code == 200) {
+            //reset current page number
+            owner.fragment.pageNumber = 1
+
+            //clear current list
+            owner.fragment.items!!.clear()
+
+            //refresh list view
+            owner.fragment.adapter!!.notifyDataSetChanged()
+
+            //call load data again
+            owner.fragment.loadFavorites()
+
+
+        }
+    }
+
+    override fun onError(e: Throwable) {
+
+    }
+
+}

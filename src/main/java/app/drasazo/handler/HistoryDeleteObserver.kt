@@ -1,0 +1,42 @@
+package app.drasazo.handler
+
+import com.norrolin.drasazo.model.local.InsertState
+import e.c.b.b_2
+import e.c.u
+
+/**
+ * After history entries are deleted, restarts the history list at page 1.
+ */
+class HistoryDeleteObserver(val owner: HistoryDeleteClickListener) : u<InsertState> {
+    override fun onComplete() {
+
+    }
+
+    override fun onSubscribe(d: b_2) {
+
+    }
+
+    override fun onNext(t: InsertState) {
+        // Non-200 codes cause no change to the list.
+        if (t.code == 200) {
+            //reset current page number
+            owner.fragment.page = 1
+
+            //clear current list
+            owner.fragment.items!!.clear()
+
+            //refresh list view
+            owner.fragment.adapter!!.notifyDataSetChanged()
+
+            //call load data again
+            owner.fragment.reloadPage()
+
+
+        }
+    }
+
+    override fun onError(e: Throwable) {
+
+    }
+
+}

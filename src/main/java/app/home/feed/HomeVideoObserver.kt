@@ -1,0 +1,29 @@
+package app.home.feed
+
+import com.norrolin.drasazo.model.home.HBModel
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * Shows videos only when there are items; a null list throws.
+ */
+class HomeVideoObserver(val sections: HomeFeed) : Observer<HBModel> {
+    override fun onSubscribe(d: Disposable) {
+
+    }
+
+    override fun onNext(hbModel: HBModel) {
+        // An empty result leaves loading shown.
+        if (hbModel.infos!!.isNotEmpty()){
+            sections.view.hideLoading()
+            sections.view.showVideo(hbModel)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        sections.view.showError()
+    }
+
+    override fun onComplete() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+public class NamedValue {
+    public String key;
+    public int weight;
+    public String value;
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+public class ResponseCode {
+    public int code;
+    public String message;
+}

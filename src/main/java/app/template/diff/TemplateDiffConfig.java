@@ -1,0 +1,7 @@
+package app.template.diff;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class TemplateDiffConfig {
+}

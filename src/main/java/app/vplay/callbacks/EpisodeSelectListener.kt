@@ -1,0 +1,57 @@
+package app.vplay.callbacks
+
+import android.view.View
+import android.widget.AdapterView
+import android.widget.TextView
+import com.norrolin.drasazo.R
+import com.norrolin.drasazo.home.vplay.VplayActivity
+
+class EpisodeSelectListener(
+        private val activity: VplayActivity
+) : AdapterView.OnItemClickListener {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        activity.selectEpisode(position)
+        activity.findViewById<TextView>(R.id.tv_qxd).text = activity.pages[activity.episodeIndex]
+        // Switching source only happens when more than one link exists; otherwise just the label
+        // and popup update.
+        activity.vinfoModelB?.let { model->
+            if (model.dlink.size>1){
+                val player = activity.player!!
+                player.v()
+                // Saves the current position before switching so playback can resume at the same
+                // point.
+                activity.savePosition(player.c.currentPosition)
+                // Episode index n plays dlink[n+1]; with index 3 it falls back to dlink[3] when
+                // there are only four links.
+                when (activity.episodeIndex) {
+                    0 -> {
+
+                            VplayActivity.play(activity, model.dlink[1].download_url)
+
+
+                    }
+                    1 -> {
+                            VplayActivity.play(activity, model.dlink[2].download_url)
+
+                    }
+                    2->{
+                            VplayActivity.play(activity, model.dlink[3].download_url)
+
+
+                    }
+                    3->{
+                        if (model.dlink.size>4)
+                            VplayActivity.play(activity, model.dlink[4].download_url)
+                        else
+                            VplayActivity.play(activity, model.dlink[3].download_url)
+
+
+                    }
+                }
+            }
+        }
+        // Closes the selection popup whether or not the source changed.
+        activity.popup!!.a()
+    }
+
+}

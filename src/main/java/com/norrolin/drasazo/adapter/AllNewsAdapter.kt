@@ -1,0 +1,145 @@
+package com.norrolin.drasazo.adapter
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.ui.click.AllNewsOpenListener
+
+import b.b.a.c_2
+import b.b.a.c.d.a.g_2
+import b.b.a.c.d.a.j_2
+import b.b.a.g.f_2
+
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView
+import com.norrolin.drasazo.R
+import com.norrolin.drasazo.model.topic.AllNewsModel
+
+import g.d.d_2
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+
+/**
+ * Lists news items. infos may be null at construction, but getItemCount and binding dereference it
+ * with !!, so it must be non-null before the list is first laid out.
+ */
+class AllNewsAdapter(
+    val context: Context,
+    val infos: ArrayList<AllNewsModel.InfoBean>?
+) : RecyclerView.Adapter<BaseHold>() {
+
+    /**
+     * One layout holds the multi-pic, single-pic and empty blocks. Binding shows exactly one and
+     * hides the others, because recycled holders keep the visibility set last time.
+     */
+    inner class ItemHolder(view: View) : BaseHold(view) {
+        var rootLayout: RelativeLayout? = itemView.findViewById(R.id.rootLayout)
+
+        var multiPicLayout: LinearLayout? = itemView.findViewById(R.id.multiPicLayout)
+        var picA: QMUIRadiusImageView? = itemView.findViewById(R.id.picA)
+        var titleView: TextView? = itemView.findViewById(R.id.titleView)
+
+        var singlePicLayout: LinearLayout? = itemView.findViewById(R.id.singlePicLayout)
+        var multiTitle: TextView? = itemView.findViewById(R.id.multiTitle)
+        var multiPicA: QMUIRadiusImageView? = itemView.findViewById(R.id.multiPicA)
+        var multiPicB: QMUIRadiusImageView? = itemView.findViewById(R.id.multiPicB)
+        var multiPicC: QMUIRadiusImageView? = itemView.findViewById(R.id.multiPicC)
+        var dateView: TextView? = itemView.findViewById(R.id.dateView)
+        var emptyLayout: FrameLayout? = itemView.findViewById(R.id.emptyLayout)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHold {
+        val view = LayoutInflater.from(context).inflate(R.layout.home_a_item, parent, false)
+        return ItemHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        // Count equals infos.size, so the fixed empty-slot positions still take up, and hide, the
+        // item stored at that index.
+        return infos!!.size
+    }
+
+    override fun onBindViewHolder(hold: BaseHold, position: Int) {
+        if (hold is ItemHolder) {
+            d_2.b.b(10)
+            val holder: ItemHolder = hold
+            // These positions show only the frame layout instead of a news item
+            if (position == 3 || position == 9 || position == 18 || position == 29 || position == 55) {
+                Log.i("hjboxlog","=="+position)
+                holder.multiPicLayout!!.visibility = View.GONE
+                holder.singlePicLayout!!.visibility = View.GONE
+                holder.emptyLayout!!.visibility = View.VISIBLE
+            } else {
+                // Reset here, because a holder recycled from an empty slot would otherwise keep
+                // the frame visible.
+                holder.emptyLayout!!.visibility = View.GONE
+                val info = infos!![position]
+                // An otherpic beginning with http selects the multi-image block. The layout ids
+                // are named the other way round, so singlePicLayout holds the three multiPic
+                // views.
+                if (info.otherpic.isNotEmpty() && info.otherpic.startsWith("http")) {
+                    holder.multiPicLayout!!.visibility = View.GONE
+                    holder.singlePicLayout!!.visibility = View.VISIBLE
+                    val tt = info.otherpic.split("#*#")
+                    if (tt.size >= 2) {
+                        c_2.d(context)
+                            .a(tt[0])
+                            .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
+                            .a(holder.multiPicA!!)
+                        c_2.d(context)
+                            .a(tt[1])
+                            .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
+                            .a(holder.multiPicB!!)
+                        c_2.d(context)
+                            .a(info.opic)
+                            .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
+                            .a(holder.multiPicC!!)
+                    } else {
+                        c_2.d(context)
+                            .a(tt[0])
+                            .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
+                            .a(holder.multiPicA!!)
+                        c_2.d(context)
+                            .a(info.opic)
+                            .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
+                            .a(holder.multiPicB!!)
+                        // C is hidden on the one-extra-picture path but never set back to visible
+                        // on the two-picture path, so a recycled holder can keep it hidden.
+                        holder.multiPicC!!.visibility = View.GONE
+                    }
+
+                    holder.multiTitle!!.text = info.title
+                } else {
+                    holder.multiPicLayout!!.visibility = View.VISIBLE
+                    holder.singlePicLayout!!.visibility = View.GONE
+                    c_2.d(context)
+                        .a(info.opic)
+                        .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
+                        .a(holder.picA!!)
+                    holder.titleView!!.text = info.title
+                    // time is in seconds and is scaled to milliseconds; for example 1000000000
+                    // becomes 1000000000000 ms. It is formatted in the device's default time zone.
+                    val date = Date(info.time * 1000L)
+                    val simpleDateFormat =
+                        SimpleDateFormat("yyyy-MM-dd")
+                    val timeText = simpleDateFormat.format(date)
+                    holder.dateView!!.text = timeText
+                }
+
+                // Only the multi-image branch skips dateView; both branches attach the click
+                // listener to the shown info.
+                holder.rootLayout!!.setOnClickListener(AllNewsOpenListener(this, info))
+            }
+        }
+    }
+}

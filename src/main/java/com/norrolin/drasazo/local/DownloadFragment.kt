@@ -1,0 +1,119 @@
+package com.norrolin.drasazo.local
+
+import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import app.drasazo.handler.DownloadDeleteClickListener
+import app.network.PermissionDeniedToast
+import b.g.a.e_2
+import b.i.a.f.c_2
+import com.google.android.material.appbar.AppBarLayout
+import com.norrolin.drasazo.R
+import com.norrolin.drasazo.adapter.VlocalDAdapter
+import com.norrolin.drasazo.customview.SpaceItemDecoration
+import com.norrolin.drasazo.model.local.DownloadPathModel
+import com.norrolin.drasazo.total.BaseFragment
+import kotlinx.android.synthetic.main.fragment_download.*
+import unnamed.DownloadManageClickListener
+import java.io.File
+import java.util.Arrays
+
+class DownloadFragment(val appbarFav: AppBarLayout) : BaseFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_download, container, false)
+    }
+
+    var manageMode: Boolean = false
+
+    override fun onPageChanged(number: Int) {
+
+    }
+
+
+    /**
+     * Runs on every return to the fragment, so the list reflects files added or removed meanwhile.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        loadDownloadPaths()
+    }
+
+    var adapter: VlocalDAdapter? = null
+    val pathList: ArrayList<DownloadPathModel> = ArrayList()
+    private val itemLayoutId = 2131624232
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        loadDownloadPaths()
+    }
+    fun loadDownloadPaths() {
+        try {
+
+            // Skipped when the fragment is detached, since the permission request and layout need
+            // an activity.
+            val ac = activity ?: return
+            val permissionRequest = e_2(ac)
+            permissionRequest.b_4.addAll(
+                Arrays.asList(
+                    "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"
+                )
+            )
+            permissionRequest.a(PermissionDeniedToast(ac))
+
+            val rootPath =
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()
+            val rootFile: File = File(rootPath)
+            // Each call rescans the folder, so start from an empty list
+            pathList.clear()
+            // Only first-level folders under the public Movies directory become entries, each with
+            // its direct children; loose files at the top are ignored.
+            if (rootFile.exists()) {
+                val fils = rootFile.listFiles()
+                // listFiles returns null when the folder cannot be read, giving an empty list
+                // rather than an error.
+                fils?.forEach { file ->
+                    if (file.isDirectory()) {
+                        val fillist = arrayListOf<DownloadPathModel.FilsBean>()
+                        val filil = file.listFiles()
+                        filil?.forEach { xxfile ->
+                            val filName = xxfile.name
+                            val filePath = xxfile.absolutePath
+                            fillist.add(DownloadPathModel.FilsBean(filName, filePath))
+                        }
+                        pathList.add(DownloadPathModel(fillist, file.name, file.absolutePath))
+                    }
+                }
+            }
+
+            // A new adapter is built on each scan rather than notifying the old one, so the
+            // previous adapter is dropped.
+            rcy_d_list.layoutManager = GridLayoutManager(ac, 3)
+            adapter = VlocalDAdapter(ac, pathList,this)
+            rcy_d_list.adapter = adapter
+
+            // This method runs repeatedly, so the spacing decoration is added only once to keep
+            // gaps from stacking.
+            if (rcy_d_list.itemDecorationCount == 0) {
+                rcy_d_list.addItemDecoration(
+                    SpaceItemDecoration(
+                        c_2.a(
+                            ac,
+                            3
+                        ), 3
+                    )
+                )
+            }
+
+            ll_manage.setOnClickListener(DownloadManageClickListener(0,this))
+            rb_fav_total.setOnClickListener(DownloadManageClickListener(1,this))
+            tv_to_do_order.setOnClickListener(DownloadDeleteClickListener(this))
+
+        } catch (e: Exception) {
+
+        }
+    }
+}

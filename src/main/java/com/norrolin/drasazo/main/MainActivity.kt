@@ -1,0 +1,133 @@
+package com.norrolin.drasazo.main
+
+import android.os.Bundle
+
+import androidx.fragment.app.FragmentTransaction
+
+import app.api.NavApi
+import app.main.ad.AdClickListener
+import app.main.ad.AdLoadObserver
+import app.network.PermissionDeniedToastAlt
+import app.network.RetrofitHolder
+import app.network.requestActivation
+
+import com.norrolin.drasazo.R
+import com.norrolin.drasazo.find.FindNavFragment
+import com.norrolin.drasazo.home.HomeFragment
+import com.norrolin.drasazo.local.FavOrMoreFragment
+import com.norrolin.drasazo.model.find.NavAdModel
+import com.norrolin.drasazo.setting.SettingFragment
+import com.norrolin.drasazo.topic.TopicFragment
+import com.norrolin.drasazo.total.BaseActivity
+import com.norrolin.drasazo.total.BaseFragment
+
+import e.c.i.b_2
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.android.synthetic.main.activity_main.*
+
+import unnamed.FragmentTabClickListener
+
+import java.util.ArrayList
+import java.util.Arrays
+
+class MainActivity : BaseActivity() {
+    val fragments = ArrayList<BaseFragment>()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate so the status bar style is set before the window is created.
+        makeStatusBarTransparent()
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        fragments.add(HomeFragment())
+        fragments.add(FindNavFragment())
+        fragments.add(FavOrMoreFragment())
+        fragments.add(TopicFragment(true))
+        fragments.add(SettingFragment())
+        var fragmentManager = supportFragmentManager
+        // Ref holders let all five tab listeners share and replace the same current fragment and
+        // transaction after this method returns.
+        var currentFragment = Ref.ObjectRef<BaseFragment>()
+        currentFragment.element = fragments.get(0)
+        var fragmentTransaction = Ref.ObjectRef<FragmentTransaction>()
+        fragmentTransaction.element = fragmentManager.beginTransaction()
+        // All five fragments are added once and the last four hidden, so switching tabs shows and
+        // hides them instead of recreating them; index 0 matches currentFragment and is the
+        // visible start tab.
+        fragmentTransaction.element.add(R.id.container ,fragments.get(0))
+        fragmentTransaction.element.add(R.id.container,fragments.get(1))
+        fragmentTransaction.element.add(R.id.container,fragments.get(2))
+        fragmentTransaction.element.add(R.id.container,fragments.get(3))
+        fragmentTransaction.element.add(R.id.container,fragments.get(4))
+        fragmentTransaction.element.hide(fragments.get(1))
+        fragmentTransaction.element.hide(fragments.get(2))
+        fragmentTransaction.element.hide(fragments.get(3))
+        fragmentTransaction.element.hide(fragments.get(4))
+        fragmentTransaction.element.commit()
+
+        // Tab index passed to each listener is the position in fragments, so ll_1 to ll_5 must
+        // stay in the same order as the adds above.
+        ll_1.setOnClickListener(FragmentTabClickListener(0,this,fragmentTransaction,fragmentManager,currentFragment))
+        ll_2.setOnClickListener(FragmentTabClickListener(1,this,fragmentTransaction,fragmentManager,currentFragment))
+        ll_3.setOnClickListener(FragmentTabClickListener(2,this,fragmentTransaction,fragmentManager,currentFragment))
+        ll_4.setOnClickListener(FragmentTabClickListener(3,this,fragmentTransaction,fragmentManager,currentFragment))
+        ll_5.setOnClickListener(FragmentTabClickListener(4,this,fragmentTransaction,fragmentManager,currentFragment))
+
+        requestActivation(this)
+
+
+        val easyPermission : b.g.a.e_2 = b.g.a.e_2(this)
+        (easyPermission.b_4).addAll(
+            Arrays.asList(
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_NETWORK_STATE",
+                "android.permission.ACCESS_WIFI_STATE",
+                "android.permission.READ_PHONE_STATE",
+                "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.GET_TASKS",
+                "android.permission.WAKE_LOCK")
+        )
+        // The listener receives denied permissions; the request covers storage, network, phone
+        // state, location, tasks and wake lock in one batch.
+        easyPermission.a(PermissionDeniedToastAlt(this))
+
+
+        val api = RetrofitHolder.instance.create(NavApi::class.java)
+        // The request runs on the scheduler from b_2 and results are delivered on the main thread,
+        // since AdLoadObserver touches views and may open the notice dialog.
+        api.fetchNavAds("1", "nt")
+            .subscribeOn(b_2.b())
+            .observeOn(AndroidSchedulers.mainThread()) // 切回主线程
+            .subscribe(AdLoadObserver(this))
+
+
+
+
+
+    }
+
+
+
+    fun showNoticeDialog(navModel: NavAdModel){
+        // Any failure building or showing the dialog is swallowed, so a bad notice or a finished
+        // activity skips the dialog instead of crashing.
+        try {
+            val builder = b.i.a.g.a.a_2.a_3(this)
+            builder.a("新版本")
+            builder.t = navModel.notice
+            // The confirm button's click is handled by AdClickListener with the same navModel that
+            // supplied the notice text.
+            builder.a(0,"确定", 1,AdClickListener(this,navModel))
+            val dialog = builder.a(2131624232)
+            dialog.show()
+        }catch(e: Exception){
+        }
+    }
+
+
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import app.ui.common.widget.dialog.BaseDialog;
+import app.ui.common.widget.dialog.DialogAction;
+
+/**
+ * Both kinds only dismiss the dialog; the shared instances can be reused because the listener
+ * keeps no per-dialog state.
+ */
+public final class DismissDialogClickListener implements DialogAction.DialogClickListener {
+    public static final DismissDialogClickListener primary = new DismissDialogClickListener(0);
+    public static final DismissDialogClickListener secondary = new DismissDialogClickListener(1);
+    public final int kind;
+
+    public DismissDialogClickListener(int i2) {
+        this.kind = i2;
+    }
+
+    @Override
+    public final void onClick(BaseDialog baseDialog, int i2) {
+        int i3 = this.kind;
+        if (i3 == 0) {
+            baseDialog.dismiss();
+        } else if (i3 == 1) {
+            baseDialog.dismiss();
+        } else {
+            // Only kinds 0 and 1 are valid; any other value raises a NullPointerException on
+            // click.
+            throw null;
+        }
+    }
+}

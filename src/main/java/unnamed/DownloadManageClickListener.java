@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrolin.drasazo.R;
+import com.norrolin.drasazo.local.DownloadFragment;
+import com.norrolin.drasazo.model.local.DownloadPathModel;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+// 0 = toggle manage mode, 1 = toggle select all.
+public final class DownloadManageClickListener implements View.OnClickListener {
+    /**
+     * Cast to DownloadFragment on every click; the fragment's views must exist when clicked, since
+     * findViewCached results are asserted non-null.
+     */
+    public final Object downloadFragment;
+    public final int clickAction;
+
+    public DownloadManageClickListener(int i2, Object obj) {
+        this.clickAction = i2;
+        this.downloadFragment = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = this.clickAction;
+        if (i2 != 0) {
+            if (i2 != 1) {
+                throw null;
+            }
+            // The fragment's manage-mode flag here records whether everything is selected: false
+            // means this press selects all, true means it clears all.
+            if (!DownloadFragment.isManageMode((DownloadFragment)this.downloadFragment)) {
+                ArrayList<DownloadPathModel> pathList = DownloadFragment.getPathList((DownloadFragment) this.downloadFragment);
+                if (pathList == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                // The label and checkboxes change only for a non-empty list, but the radio button,
+                // count and flag below are set even when it is empty.
+                if (pathList.size() > 0) {
+                    TextView textView = (TextView) ((DownloadFragment) this.downloadFragment).findViewCached(R.id.tv_manage);
+                    Intrinsics.checkNotNullExpressionValue(textView, "tv_manage");
+                    textView.setText("取消");
+                    ArrayList<DownloadPathModel> pathList2 = DownloadFragment.getPathList((DownloadFragment) this.downloadFragment);
+                    if (pathList2 == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                    for (DownloadPathModel downloadPathModel : pathList2) {
+                        Intrinsics.checkNotNullExpressionValue(downloadPathModel, "datasBean");
+                        downloadPathModel.setShowCheck(Boolean.TRUE);
+                        downloadPathModel.setChecked(Boolean.TRUE);
+                    }
+                    // The adapter may not exist yet; rows are still marked, and the list simply
+                    // redraws later.
+                    if (DownloadFragment.getAdapter((DownloadFragment) this.downloadFragment) != null) {
+                        RecyclerView.Adapter adapter = DownloadFragment.getAdapter((DownloadFragment) this.downloadFragment);
+                        if (adapter == null) {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+                RadioButton radioButton = (RadioButton) ((DownloadFragment) this.downloadFragment).findViewCached(R.id.rb_fav_total);
+                Intrinsics.checkNotNullExpressionValue(radioButton, "rb_fav_total");
+                radioButton.setChecked(true);
+
+                DownloadFragment fragment = (DownloadFragment) this.downloadFragment;
+                ArrayList<DownloadPathModel> pathList3 = DownloadFragment.getPathList(fragment);
+                if (pathList3 == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+
+                // The selected count is set to the full list size, for example 7 entries gives 7,
+                // matching every row marked checked above.
+                DownloadFragment.onSpanChanged(fragment, pathList3.size());
+                ((DownloadFragment) this.downloadFragment).onPageChanged(0);
+                // The flag is set last, after the UI reflects the new state, so the next press
+                // takes the clear-all branch.
+                DownloadFragment.setManageMode((DownloadFragment) this.downloadFragment, true);
+                return;
+            }
+            ArrayList<DownloadPathModel> pathList4 = DownloadFragment.getPathList((DownloadFragment) this.downloadFragment);
+            if (pathList4 == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+            // Clearing is skipped entirely for an empty list, leaving the flag true; checkboxes
+            // stay visible and only their checked state resets.
+            if (pathList4.size() > 0) {
+                ArrayList<DownloadPathModel> pathList5 = DownloadFragment.getPathList((DownloadFragment) this.downloadFragment);
+                if (pathList5 == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                for (DownloadPathModel downloadPathModel2 : pathList5) {
+                    Intrinsics.checkNotNullExpressionValue(downloadPathModel2, "datasBean");
+                    downloadPathModel2.setShowCheck(Boolean.TRUE);
+                    downloadPathModel2.setChecked(false);
+                }
+                if (DownloadFragment.getAdapter((DownloadFragment) this.downloadFragment) != null) {
+                    RecyclerView.Adapter adapter2 = DownloadFragment.getAdapter((DownloadFragment) this.downloadFragment);
+                    if (adapter2 == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                    adapter2.notifyDataSetChanged();
+                }
+
+                RadioButton radioButton2 = (RadioButton) ((DownloadFragment) this.downloadFragment).findViewCached(R.id.rb_fav_total);
+                Intrinsics.checkNotNullExpressionValue(radioButton2, "rb_fav_total");
+                radioButton2.setChecked(false);
+
+                // After clearing, the count is forced to 0 rather than recomputed from the rows.
+                DownloadFragment.onSpanChanged((DownloadFragment) this.downloadFragment, 0);
+                ((DownloadFragment) this.downloadFragment).onPageChanged(0);
+                DownloadFragment.setManageMode((DownloadFragment) this.downloadFragment, false);
+                return;
+            }
+            return;
+        }
+
+        TextView textView2 = (TextView) ((DownloadFragment) this.downloadFragment).findViewCached(R.id.tv_manage);
+        Intrinsics.checkNotNullExpressionValue(textView2, "tv_manage");
+        // The manage state is read from the label text itself, so changing these label strings
+        // elsewhere breaks the toggle.
+        if (Intrinsics.areEqual((Object) textView2.getText(), (Object) "管理")) {
+            TextView textView3 = (TextView) ((DownloadFragment) this.downloadFragment).findViewCached(R.id.tv_manage);
+            Intrinsics.checkNotNullExpressionValue(textView3, "tv_manage");
+            textView3.setText("取消");
+            ArrayList<DownloadPathModel> pathList6 = DownloadFragment.getPathList((DownloadFragment) this.downloadFragment);
+            if (pathList6 == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+
+            // Entering manage mode only shows checkboxes; the existing checked state of each row
+            // is left as it was.
+            for (DownloadPathModel downloadPathModel3 : pathList6) {
+                Intrinsics.checkNotNullExpressionValue(downloadPathModel3, "infobean");
+                downloadPathModel3.setShowCheck(true);
+            }
+            if (DownloadFragment.getAdapter((DownloadFragment) this.downloadFragment) != null) {
+                RecyclerView.Adapter adapter3 = DownloadFragment.getAdapter((DownloadFragment) this.downloadFragment);
+                if (adapter3 == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                adapter3.notifyDataSetChanged();
+            }
+
+            RelativeLayout relativeLayout = (RelativeLayout) ((DownloadFragment) this.downloadFragment).findViewCached(R.id.rl_all_checkx);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_all_checkx");
+            relativeLayout.setVisibility(View.VISIBLE);
+            ((DownloadFragment) this.downloadFragment).getAppBar().setExpanded(false, true);
+            return;
+        }
+
+        TextView textView4 = (TextView) ((DownloadFragment) this.downloadFragment).findViewCached(R.id.tv_manage);
+        Intrinsics.checkNotNullExpressionValue(textView4, "tv_manage");
+        textView4.setText("管理");
+        ArrayList<DownloadPathModel> pathList7 = DownloadFragment.getPathList((DownloadFragment) this.downloadFragment);
+        if (pathList7 == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+
+        // Leaving manage mode hides checkboxes but leaves each row's checked value unchanged.
+        for (DownloadPathModel infobean2 : pathList7) {
+            Intrinsics.checkNotNullExpressionValue(infobean2, "infobean");
+            infobean2.setShowCheck(false);
+        }
+        if (DownloadFragment.getAdapter((DownloadFragment) this.downloadFragment) != null) {
+            RecyclerView.Adapter adapter4 = DownloadFragment.getAdapter((DownloadFragment) this.downloadFragment);
+            if (adapter4 == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+            adapter4.notifyDataSetChanged();
+        }
+
+        RelativeLayout relativeLayout2 = (RelativeLayout) ((DownloadFragment) this.downloadFragment).findViewCached(R.id.rl_all_checkx);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rl_all_checkx");
+        relativeLayout2.setVisibility(View.GONE);
+    }
+}

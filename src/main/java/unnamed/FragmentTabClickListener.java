@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.norrolin.drasazo.main.MainActivity;
+import com.norrolin.drasazo.total.BaseFragment;
+
+import g.c.b.i_2;
+
+/**
+ * Switches the visible tab fragment inside one FragmentManager by hiding the current one and
+ * showing the one at index `mode`.
+ */
+public final class FragmentTabClickListener implements View.OnClickListener
+{
+	// index of the tab whose fragment is shown on click
+	public final int mode;
+	/**
+	 * Must be a MainActivity; its fragment list is indexed by `mode`.
+	 */
+	public final Object activity;
+	/**
+	 * A holder shared with the creator. Each click replaces its element with a new transaction, so
+	 * the creator sees the last transaction begun.
+	 */
+	public final Object transactionHolder;
+	public final Object fragmentManager;
+	/**
+	 * A shared holder for the fragment currently shown. Every listener built over the same holder
+	 * reads and updates it, so the next click hides whatever the previous click showed.
+	 */
+	public final Object fragmentHolder;
+	
+	public FragmentTabClickListener(int mode, Object activity, Object transactionHolder, Object fragmentManager, Object fragmentHolder)
+	{
+		this.mode = mode;
+		this.activity = activity;
+		this.transactionHolder = transactionHolder;
+		this.fragmentManager = fragmentManager;
+		this.fragmentHolder = fragmentHolder;
+	}
+	
+	@Override
+	public final void onClick(View it)
+	{
+		switch(this.mode)
+		{
+			// Every case must hide the old fragment before the holder is reassigned. If the holder
+			// were reassigned first, the old fragment would never be hidden and both would stay
+			// visible.
+			case 0:
+				((i_2)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
+				((FragmentTransaction)((i_2)this.transactionHolder).element).hide((BaseFragment)((i_2)this.fragmentHolder).element);
+				((i_2)this.fragmentHolder).element = MainActivity.getFragments((MainActivity)this.activity).get(0);
+				((FragmentTransaction)((i_2)this.transactionHolder).element).show((BaseFragment)((i_2)this.fragmentHolder).element);
+				((FragmentTransaction)((i_2)this.transactionHolder).element).commit();
+				break;
+			case 1:
+				((i_2)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
+				((FragmentTransaction)((i_2)this.transactionHolder).element).hide((BaseFragment)((i_2)this.fragmentHolder).element);
+				((i_2)this.fragmentHolder).element = MainActivity.getFragments((MainActivity)this.activity).get(1);
+				((FragmentTransaction)((i_2)this.transactionHolder).element).show((BaseFragment)((i_2)this.fragmentHolder).element);
+				((FragmentTransaction)((i_2)this.transactionHolder).element).commit();
+				break;
+			case 2:
+				((i_2)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
+				((FragmentTransaction)((i_2)this.transactionHolder).element).hide((BaseFragment)((i_2)this.fragmentHolder).element);
+				((i_2)this.fragmentHolder).element = MainActivity.getFragments((MainActivity)this.activity).get(2);
+				((FragmentTransaction)((i_2)this.transactionHolder).element).show((BaseFragment)((i_2)this.fragmentHolder).element);
+				((FragmentTransaction)((i_2)this.transactionHolder).element).commit();
+				break;
+			case 3:
+				((i_2)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
+				((FragmentTransaction)((i_2)this.transactionHolder).element).hide((BaseFragment)((i_2)this.fragmentHolder).element);
+				((i_2)this.fragmentHolder).element = MainActivity.getFragments((MainActivity)this.activity).get(3);
+				((FragmentTransaction)((i_2)this.transactionHolder).element).show((BaseFragment)((i_2)this.fragmentHolder).element);
+				((FragmentTransaction)((i_2)this.transactionHolder).element).commit();
+				break;
+			case 4:
+				((i_2)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
+				((FragmentTransaction)((i_2)this.transactionHolder).element).hide((BaseFragment)((i_2)this.fragmentHolder).element);
+				((i_2)this.fragmentHolder).element = MainActivity.getFragments((MainActivity)this.activity).get(4);
+				((FragmentTransaction)((i_2)this.transactionHolder).element).show((BaseFragment)((i_2)this.fragmentHolder).element);
+				((FragmentTransaction)((i_2)this.transactionHolder).element).commit();
+				break;
+			// Only modes 0–4 are handled, and the fragment list needs at least mode + 1 entries.
+			// Any other mode throws a NullPointerException on click.
+			default:
+				throw null;
+		}
+	}
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrolin.drasazo.home.HomeFragment;
+import com.norrolin.drasazo.home.vinfo.VinfoActivity;
+import com.norrolin.drasazo.model.home.HBModel;
+
+import java.util.List;
+
+/**
+ * Dispatches on switching_field, so one listener class serves several home-screen items; param is
+ * always cast to HomeFragment and param2 to HBModel.
+ */
+public final class HomeItemClickListener2 implements View.OnClickListener {
+    public final int switching_field;
+    public final Object param;
+    public final Object param2;
+
+    /**
+     * The caller must pass a switching_field from 0 to 8; onClick throws for any other value.
+     */
+    public HomeItemClickListener2(int switching_field, Object param, Object param2) {
+        this.switching_field = switching_field;
+        this.param = param;
+        this.param2 = param2;
+    }
+
+    // Each case opens the info screen for the item at a fixed position of the model's list.
+    @Override
+    public final void onClick(View view) {
+        // Each case is a separate branch even where the body is identical; adding an item means
+        // adding a case with the right list position.
+        switch (switching_field) {
+            case 0: {
+                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
+                HBModel model = (HBModel) param2;
+                List<HBModel.InfosBean> infos = model.getInfos();
+                // A null list ends the click with an exception thrown from this branch instead of
+                // opening the screen.
+                if (infos == null) {
+                    g.c.b.e_2.b();
+                    throw null;
+                }
+                // Cases 0, 1, 2, 3, 5 and 6 read position 0, so the model's list must hold at
+                // least one entry or get throws IndexOutOfBoundsException.
+                intent.putExtra("vIID", infos.get(0).getId());
+                ((HomeFragment)param).startActivity(intent);
+                break;
+            }
+            case 1: {
+                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
+                HBModel model = (HBModel) param2;
+                List<HBModel.InfosBean> infos = model.getInfos();
+                if (infos == null) {
+                    g.c.b.e_2.b();
+                    throw null;
+                }
+                intent.putExtra("vIID", infos.get(0).getId());
+                ((HomeFragment)param).startActivity(intent);
+                break;
+            }
+            case 2: {
+                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
+                HBModel model = (HBModel) param2;
+                List<HBModel.InfosBean> infos = model.getInfos();
+                if (infos == null) {
+                    g.c.b.e_2.b();
+                    throw null;
+                }
+                intent.putExtra("vIID", infos.get(0).getId());
+                ((HomeFragment)param).startActivity(intent);
+                break;
+            }
+            case 3: {
+                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
+                HBModel model = (HBModel) param2;
+                List<HBModel.InfosBean> infos = model.getInfos();
+                if (infos == null) {
+                    g.c.b.e_2.b();
+                    throw null;
+                }
+                intent.putExtra("vIID", infos.get(0).getId());
+                ((HomeFragment)param).startActivity(intent);
+                break;
+            }
+            case 4: {
+                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
+                HBModel model = (HBModel) param2;
+                List<HBModel.InfosBean> infos = model.getInfos();
+                if (infos == null) {
+                    g.c.b.e_2.b();
+                    throw null;
+                }
+                // Case 4 reads position 1, so its model needs at least two entries.
+                intent.putExtra("vIID", infos.get(1).getId());
+                ((HomeFragment)param).startActivity(intent);
+                break;
+            }
+            case 5: {
+                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
+                HBModel model = (HBModel) param2;
+                List<HBModel.InfosBean> infos = model.getInfos();
+                if (infos == null) {
+                    g.c.b.e_2.b();
+                    throw null;
+                }
+                intent.putExtra("vIID", infos.get(0).getId());
+                ((HomeFragment)param).startActivity(intent);
+                break;
+            }
+            case 6: {
+                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
+                HBModel model = (HBModel) param2;
+                List<HBModel.InfosBean> infos = model.getInfos();
+                if (infos == null) {
+                    g.c.b.e_2.b();
+                    throw null;
+                }
+                intent.putExtra("vIID", infos.get(0).getId());
+                ((HomeFragment)param).startActivity(intent);
+                break;
+            }
+            case 7: {
+                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
+                HBModel model = (HBModel) param2;
+                List<HBModel.InfosBean> infos = model.getInfos();
+                if (infos == null) {
+                    g.c.b.e_2.b();
+                    throw null;
+                }
+                // Case 7 also reads position 1 and needs at least two entries.
+                intent.putExtra("vIID", infos.get(1).getId());
+                ((HomeFragment)param).startActivity(intent);
+                break;
+            }
+            case 8: {
+                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
+                HBModel model = (HBModel) param2;
+                List<HBModel.InfosBean> infos = model.getInfos();
+                if (infos == null) {
+                    g.c.b.e_2.b();
+                    throw null;
+                }
+                // Case 8 reads position 2, so its model needs at least three entries; for example,
+                // a list of two entries makes this click throw.
+                intent.putExtra("vIID", infos.get(2).getId());
+                ((HomeFragment)param).startActivity(intent);
+                break;
+            }
+            // An unknown switching_field throws a NullPointerException here, so unmapped values
+            // fail loudly.
+            default:
+                throw null;
+        }
+    }
+}
