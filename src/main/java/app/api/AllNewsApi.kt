@@ -2,7 +2,7 @@ package app.api
 
 import com.norrolin.drasazo.model.topic.AllNewsModel
 
-import e.c.n
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -19,5 +19,5 @@ interface AllNewsApi {
         @Field("act") act: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<AllNewsModel>
+    ): Observable<AllNewsModel>
 }

@@ -4,7 +4,7 @@ import com.norrolin.drasazo.model.fav.FavListModel
 import com.norrolin.drasazo.model.local.InsertState
 import com.norrolin.drasazo.model.local.OneItemTiemPos
 
-import e.c.n
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -22,7 +22,7 @@ interface FavHistoryApi {
         @Field("act") act: String,
         @Field("acode") acode: String,
         @Field("vid") vid: Int
-    ): n<OneItemTiemPos>
+    ): Observable<OneItemTiemPos>
 
     @FormUrlEncoded
     @POST("/query_his/")
@@ -32,7 +32,7 @@ interface FavHistoryApi {
         @Field("acode") acode: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<FavListModel>
+    ): Observable<FavListModel>
 
     /**
      * delist is one string field, so several ids must already be joined into one value before
@@ -45,7 +45,7 @@ interface FavHistoryApi {
         @Field("act") act: String,
         @Field("acode") acode: String,
         @Field("delist") delist: String
-    ): n<InsertState>
+    ): Observable<InsertState>
 
     /**
      * All history fields, including position and time, go out as strings, so the caller must
@@ -62,7 +62,7 @@ interface FavHistoryApi {
         @Field("hpic") hpic: String,
         @Field("hposition") hposition: String,
         @Field("htime") htime: String
-    ): n<InsertState>
+    ): Observable<InsertState>
 
     @FormUrlEncoded
     @POST("/query_fav/")
@@ -72,7 +72,7 @@ interface FavHistoryApi {
         @Field("acode") acode: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<FavListModel>
+    ): Observable<FavListModel>
 
     @FormUrlEncoded
     @POST("/delhis/")
@@ -81,5 +81,5 @@ interface FavHistoryApi {
         @Field("act") act: String,
         @Field("acode") acode: String,
         @Field("delist") delist: String
-    ): n<InsertState>
+    ): Observable<InsertState>
 }

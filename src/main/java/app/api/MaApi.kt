@@ -1,8 +1,8 @@
 package app.api
 
-import e.c.n
+import io.reactivex.Observable
 
-import h.S
+import okhttp3.ResponseBody
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -18,5 +18,5 @@ interface MaApi {
     fun fetchMa(
         @Field("v") v: String,
         @Field("act") act: String
-    ): n<S>
+    ): Observable<ResponseBody>
 }

@@ -4,7 +4,7 @@ import com.norrolin.drasazo.model.find.NavAdModel
 import com.norrolin.drasazo.model.find.NavModel
 import com.norrolin.drasazo.model.home.HBModel
 
-import e.c.n
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -20,7 +20,7 @@ interface NavApi {
     fun fetchNav(
         @Field("v") v: String,
         @Field("act") act: String
-    ): n<NavModel>
+    ): Observable<NavModel>
 
     /**
      * Pages of items filtered by the topic id tid; page and size are passed through unchanged, so
@@ -34,12 +34,12 @@ interface NavApi {
         @Field("page") page: Int,
         @Field("size") size: Int,
         @Field("tid") tid: Int
-    ): n<HBModel>
+    ): Observable<HBModel>
 
     @FormUrlEncoded
     @POST("/nt/")
     fun fetchNavAds(
         @Field("v") v: String,
         @Field("act") act: String
-    ): n<NavAdModel>
+    ): Observable<NavAdModel>
 }

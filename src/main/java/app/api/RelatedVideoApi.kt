@@ -2,7 +2,7 @@ package app.api
 
 import com.norrolin.drasazo.model.VideoInfo.VinfoModelB
 
-import e.c.n
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -18,7 +18,7 @@ interface RelatedVideoApi {
     @GET("/samevid/")
     fun fetchSameVideos(
         @Query("vid") vid: String
-    ): n<VinfoModelB>
+    ): Observable<VinfoModelB>
 
     /**
      * type is forwarded as is; the values it accepts are set by the server.
@@ -30,10 +30,10 @@ interface RelatedVideoApi {
         @Field("act") act: String,
         @Field("vid") vid: String,
         @Field("type") type: String
-    ): n<VinfoModelB>
+    ): Observable<VinfoModelB>
 
     @GET("/mpdvid/")
     fun fetchMpdVideo(
         @Query("vid") vid: String
-    ): n<VinfoModelB>
+    ): Observable<VinfoModelB>
 }

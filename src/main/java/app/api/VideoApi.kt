@@ -6,7 +6,7 @@ import com.norrolin.drasazo.model.home.HotKeyModel
 import com.norrolin.drasazo.model.home.VinfoModel
 import com.norrolin.drasazo.model.user.TempUserModel
 
-import e.c.n
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -23,7 +23,7 @@ interface VideoApi {
         @Field("v") v: String,
         @Field("act") act: String,
         @Field("vid") vid: Int
-    ): n<VinfoModel>
+    ): Observable<VinfoModel>
 
     @FormUrlEncoded
     @POST("/ht/")
@@ -32,7 +32,7 @@ interface VideoApi {
         @Field("act") act: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<HBModel>
+    ): Observable<HBModel>
 
     /**
      * The keyword is sent as a form field, so Retrofit URL-encodes it and spaces or non-ASCII text
@@ -46,7 +46,7 @@ interface VideoApi {
         @Field("page") page: Int,
         @Field("size") size: Int,
         @Field("keyword") keyword: String
-    ): n<HBModel>
+    ): Observable<HBModel>
 
     /**
      * Requests a temporary user for the given username and returns a TempUserModel.
@@ -57,7 +57,7 @@ interface VideoApi {
         @Field("v") v: String,
         @Field("act") act: String,
         @Field("username") username: String
-    ): n<TempUserModel>
+    ): Observable<TempUserModel>
 
     /**
      * The name says toggle, so calling it twice with the same acode and vid may undo the first
@@ -70,7 +70,7 @@ interface VideoApi {
         @Field("act") act: String,
         @Field("acode") acode: String,
         @Field("vid") vid: String
-    ): n<FavState>
+    ): Observable<FavState>
 
     /**
      * Only size is sent, with no page, so this is a single unpaged list.
@@ -81,7 +81,7 @@ interface VideoApi {
         @Field("v") v: String,
         @Field("act") act: String,
         @Field("size") size: Int
-    ): n<HotKeyModel>
+    ): Observable<HotKeyModel>
 
     @FormUrlEncoded
     @POST("/hc/")
@@ -90,7 +90,7 @@ interface VideoApi {
         @Field("act") act: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<HBModel>
+    ): Observable<HBModel>
 
     @FormUrlEncoded
     @POST("/hu/")
@@ -99,7 +99,7 @@ interface VideoApi {
         @Field("act") act: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<HBModel>
+    ): Observable<HBModel>
 
     @FormUrlEncoded
     @POST("/hm/")
@@ -108,7 +108,7 @@ interface VideoApi {
         @Field("act") act: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<HBModel>
+    ): Observable<HBModel>
 
     @FormUrlEncoded
     @POST("/hst/")
@@ -117,7 +117,7 @@ interface VideoApi {
         @Field("act") act: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<HBModel>
+    ): Observable<HBModel>
 
     @FormUrlEncoded
     @POST("/hb/")
@@ -126,7 +126,7 @@ interface VideoApi {
         @Field("act") act: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<HBModel>
+    ): Observable<HBModel>
 
     @FormUrlEncoded
     @POST("/hse/")
@@ -135,7 +135,7 @@ interface VideoApi {
         @Field("act") act: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<HBModel>
+    ): Observable<HBModel>
 
     @FormUrlEncoded
     @POST("/hso/")
@@ -144,5 +144,5 @@ interface VideoApi {
         @Field("act") act: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): n<HBModel>
+    ): Observable<HBModel>
 }

@@ -2,18 +2,18 @@ package app.network
 
 import android.content.Context
 import com.norrolin.drasazo.model.user.TempUserModel
-import e.c.b.b_2
-import e.c.u
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Stores the acode from a temp-user response in the kidstreamx preferences under acodesign.
  */
-class AcodeSaveObserver(private val context: Context) : u {
+class AcodeSaveObserver(private val context: Context) : Observer<Any> {
     override fun onComplete() {
 
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

@@ -2,6 +2,8 @@ package app.network
 
 import android.content.Context
 import app.api.VideoApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
@@ -23,8 +25,8 @@ fun requestActivation(context: Context){
                 "ctu",
                 (randomString(2)+ datePart(0)+ datePart(1)+ randomString(6))
             )
-            .subscribeOn(e.c.i.b_2.b())
-            .observeOn(e.c.a.a.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AcodeSaveObserver(context))
     }
 }

@@ -14,7 +14,7 @@ object RetrofitHolder{
      * observables.
      */
     val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://api.backend.example/")
+            .baseUrl(serverUrl("https://api.backend.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()         // 创建retrofit实例

@@ -1,0 +1,5 @@
+package com.norrolin.drasazo.model.fav
+
+class FavState {
+    var code: Int = 0
+}

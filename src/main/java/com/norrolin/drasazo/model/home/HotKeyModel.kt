@@ -1,0 +1,11 @@
+package com.norrolin.drasazo.model.home
+
+class HotKeyModel {
+
+    lateinit var infos: ArrayList<InfosBean>
+
+    class InfosBean {
+        var name: String? = null
+        var id: Int = 0
+    }
+}

@@ -1,0 +1,5 @@
+package com.norrolin.drasazo.model.local
+
+class InsertState {
+    var code: Int = 0
+}

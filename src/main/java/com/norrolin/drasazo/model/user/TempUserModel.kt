@@ -1,0 +1,5 @@
+package com.norrolin.drasazo.model.user
+
+class TempUserModel {
+    var acode: String? = null
+}
