@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        StubServer backend = StubServer.start(0); // the app's backend, on localhost
+        System.setProperty("drasazo.server", backend.base() + "/");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -57,6 +60,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("=== screenshot: " + out.getAbsolutePath());
+        backend.stop();
     }
 
     /** lets network answers that arrive on other threads reach the main thread */
