@@ -85,3 +85,21 @@ echo "aapt: ${#libs[@]} AARs, R classes for the app + ${#pkgdir[@]} library pack
 # the sources that build so far: all of src/main/java but the files listed in not-yet-built.txt
 rm -rf $T/main-src && cp -r src/main/java $T/main-src
 { grep -v '^#' build-tools/not-yet-built.txt || true; } | while read -r f; do [ -z "$f" ] || rm -rf "$T/main-src/$f"; done
+
+# kotlinx.android.synthetic view properties, as the retired Kotlin compiler plugin made them: for each
+# layout that the code imports, a property per view id on Activity, Fragment and View
+S=$T/generated-sources/r/kotlinx/android/synthetic/main
+for l in $(grep -rhoE 'kotlinx\.android\.synthetic\.main\.[A-Za-z0-9_]+' src/main/java | sed 's/.*\.//' | sort -u); do
+  [ -f src/main/res/layout/$l.xml ] || continue
+  mkdir -p $S/$l
+  awk -v l=$l '
+    BEGIN { print "package kotlinx.android.synthetic.main." l "\n\nimport com.norrolin.drasazo.R\n" }
+    match($0, /<[A-Za-z][A-Za-z0-9_.]*/) { tag = substr($0, RSTART + 1, RLENGTH - 1) }
+    match($0, /android:id="@\+id\/[A-Za-z0-9_]+"/) {
+      id = substr($0, RSTART + 17, RLENGTH - 18)
+      c = tag ~ /\./ ? tag : tag ~ /^(View|SurfaceView|TextureView|ViewStub)$/ ? "android.view." tag : tag == "WebView" ? "android.webkit.WebView" : "android.widget." tag
+      printf "val android.app.Activity.%s: %s get() = findViewById(R.id.%s)\n", id, c, id
+      printf "val androidx.fragment.app.Fragment.%s: %s get() = view!!.findViewById(R.id.%s)\n", id, c, id
+      printf "val android.view.View.%s: %s get() = findViewById(R.id.%s)\n", id, c, id
+    }' src/main/res/layout/$l.xml > $S/$l/$l.kt
+done

@@ -1,13 +1,13 @@
 package unnamed;
 
-import app.ui.common.widget.dialog.BaseDialog;
-import app.ui.common.widget.dialog.DialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Both kinds only dismiss the dialog; the shared instances can be reused because the listener
  * keeps no per-dialog state.
  */
-public final class DismissDialogClickListener implements DialogAction.DialogClickListener {
+public final class DismissDialogClickListener implements QMUIDialogAction.ActionListener {
     public static final DismissDialogClickListener primary = new DismissDialogClickListener(0);
     public static final DismissDialogClickListener secondary = new DismissDialogClickListener(1);
     public final int kind;
@@ -17,7 +17,7 @@ public final class DismissDialogClickListener implements DialogAction.DialogClic
     }
 
     @Override
-    public final void onClick(BaseDialog baseDialog, int i2) {
+    public final void onClick(QMUIDialog baseDialog, int i2) {
         int i3 = this.kind;
         if (i3 == 0) {
             baseDialog.dismiss();

@@ -12,7 +12,7 @@ import com.norrolin.drasazo.model.local.LocalXModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import g.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 drives the "管理"/"取消" manage button. Mode 1 drives the select-all row.
@@ -33,20 +33,20 @@ public final class FavManageClickListener implements View.OnClickListener
 		switch(this.mode)
 		{
 			case 0:
-				manageText = (TextView)((FavFragment)this.fragment).findViewCached(R.id.tv_manage);
-				e_2.a(manageText, "tv_manage");
+				manageText = (TextView)((FavFragment)this.fragment).requireView().findViewById(R.id.tv_manage);
+				Intrinsics.checkNotNullExpressionValue(manageText, "tv_manage");
 				// The button label itself is the state. "管理" means not managing, so this click
 				// enters manage mode. Changing the label strings elsewhere breaks this check.
-				if(e_2.a((Object)manageText.getText(), (Object)"管理"))
+				if(Intrinsics.areEqual((Object)manageText.getText(), (Object)"管理"))
 				{
-					manageText = (TextView)((FavFragment)this.fragment).findViewCached(R.id.tv_manage);
-					e_2.a(manageText, "tv_manage");
+					manageText = (TextView)((FavFragment)this.fragment).requireView().findViewById(R.id.tv_manage);
+					Intrinsics.checkNotNullExpressionValue(manageText, "tv_manage");
 					manageText.setText((CharSequence)"取消");
 					// A null item list ends the click with an exception instead of skipping it.
-					items = FavFragment.getItems((FavFragment)this.fragment);
+					items = ((FavFragment)this.fragment).getItems();
 					if(items == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
@@ -57,25 +57,25 @@ public final class FavManageClickListener implements View.OnClickListener
 					
 					// The adapter may not exist yet; the item flags are still updated so the list
 					// shows them once it binds.
-					if(FavFragment.getAdapter((FavFragment)this.fragment) != null)
+					if(((FavFragment)this.fragment).getAdapter() != null)
 					{
-						FavFragment.getAdapter((FavFragment)this.fragment).notifyDataSetChanged();
+						((FavFragment)this.fragment).getAdapter().notifyDataSetChanged();
 					}
 					
-					RelativeLayout rl_all_checkx = (RelativeLayout)((FavFragment)this.fragment).findViewCached(R.id.rl_all_checkx);
-					e_2.a(rl_all_checkx, "rl_all_checkx");
+					RelativeLayout rl_all_checkx = (RelativeLayout)((FavFragment)this.fragment).requireView().findViewById(R.id.rl_all_checkx);
+					Intrinsics.checkNotNullExpressionValue(rl_all_checkx, "rl_all_checkx");
 					rl_all_checkx.setVisibility(View.VISIBLE);
-					((FavFragment)this.fragment).getAppBar().setExpanded(false, true);
+					((FavFragment)this.fragment).getAppbarFav().setExpanded(false, true);
 				}
 				else
 				{
-					manageText = (TextView)((FavFragment)this.fragment).findViewCached(R.id.tv_manage);
-					e_2.a(manageText, "tv_manage");
+					manageText = (TextView)((FavFragment)this.fragment).requireView().findViewById(R.id.tv_manage);
+					Intrinsics.checkNotNullExpressionValue(manageText, "tv_manage");
 					manageText.setText((CharSequence)"管理");
-					items = FavFragment.getItems((FavFragment)this.fragment);
+					items = ((FavFragment)this.fragment).getItems();
 					if(items == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
@@ -84,25 +84,25 @@ public final class FavManageClickListener implements View.OnClickListener
 						i.setShowCheck(false);
 					}
 					
-					if(FavFragment.getAdapter((FavFragment)this.fragment) != null)
+					if(((FavFragment)this.fragment).getAdapter() != null)
 					{
-						FavFragment.getAdapter((FavFragment)this.fragment).notifyDataSetChanged();
+						((FavFragment)this.fragment).getAdapter().notifyDataSetChanged();
 					}
 					
-					RelativeLayout rl_all_checkxx = (RelativeLayout)((FavFragment)this.fragment).findViewCached(R.id.rl_all_checkx);
-					e_2.a(rl_all_checkxx, "rl_all_checkx");
+					RelativeLayout rl_all_checkxx = (RelativeLayout)((FavFragment)this.fragment).requireView().findViewById(R.id.rl_all_checkx);
+					Intrinsics.checkNotNullExpressionValue(rl_all_checkxx, "rl_all_checkx");
 					rl_all_checkxx.setVisibility(View.GONE);
 				}
 				break;
 			case 1:
 				// This flag records select-all, not the manage state shown by the button. It is
 				// set only after every item has been checked.
-				if(!FavFragment.isManageMode((FavFragment)this.fragment))
+				if(!((FavFragment)this.fragment).getManageMode())
 				{
-					items = FavFragment.getItems((FavFragment)this.fragment);
+					items = ((FavFragment)this.fragment).getItems();
 					if(items == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
@@ -110,16 +110,16 @@ public final class FavManageClickListener implements View.OnClickListener
 					// is still set below.
 					if(items.size() > 0)
 					{
-						manageText = (TextView)((FavFragment)this.fragment).findViewCached(R.id.tv_manage);
-						e_2.a(manageText, "tv_manage");
+						manageText = (TextView)((FavFragment)this.fragment).requireView().findViewById(R.id.tv_manage);
+						Intrinsics.checkNotNullExpressionValue(manageText, "tv_manage");
 						// Selecting all also switches the manage button into its cancel state.
 						// That keeps mode 0's label check consistent, so the next mode 0 click
 						// leaves manage mode.
 						manageText.setText((CharSequence)"取消");
-						items = FavFragment.getItems((FavFragment)this.fragment);
+						items = ((FavFragment)this.fragment).getItems();
 						if(items == null)
 						{
-							e_2.b();
+							Intrinsics.throwNpe();
 							throw null;
 						}
 						
@@ -135,27 +135,27 @@ public final class FavManageClickListener implements View.OnClickListener
 							bean.setCustomChecked(true);
 						}
 						
-						if(FavFragment.getAdapter((FavFragment)this.fragment) != null)
+						if(((FavFragment)this.fragment).getAdapter() != null)
 						{
-							FavFragment.getAdapter((FavFragment)this.fragment).notifyDataSetChanged();
+							((FavFragment)this.fragment).getAdapter().notifyDataSetChanged();
 						}
 					}
 					
-					totalButton = (RadioButton)((FavFragment)this.fragment).findViewCached(R.id.rb_fav_total);
-					e_2.a(totalButton, "rb_fav_total");
+					totalButton = (RadioButton)((FavFragment)this.fragment).requireView().findViewById(R.id.rb_fav_total);
+					Intrinsics.checkNotNullExpressionValue(totalButton, "rb_fav_total");
 					totalButton.setChecked(true);
 					// The selected count equals the list size. For example, 4 favourites give a
 					// count of 4.
-					FavFragment.setSelectedCount((FavFragment)this.fragment, FavFragment.getItems((FavFragment)this.fragment).size());
+					((FavFragment)this.fragment).setSelectedCount(((FavFragment)this.fragment).getItems().size());
 					((FavFragment)this.fragment).onPageChanged(0);
-					FavFragment.setManageMode((FavFragment)this.fragment, true);
+					((FavFragment)this.fragment).setManageMode(true);
 				}
 				else
 				{
-					items = FavFragment.getItems((FavFragment)this.fragment);
+					items = ((FavFragment)this.fragment).getItems();
 					if(items == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
@@ -163,10 +163,10 @@ public final class FavManageClickListener implements View.OnClickListener
 					// the flag stays set.
 					if(items.size() > 0)
 					{
-						items = FavFragment.getItems((FavFragment)this.fragment);
+						items = ((FavFragment)this.fragment).getItems();
 						if(items == null)
 						{
-							e_2.b();
+							Intrinsics.throwNpe();
 							throw null;
 						}
 						
@@ -184,17 +184,17 @@ public final class FavManageClickListener implements View.OnClickListener
 							bean.setCustomChecked(false);
 						}
 						
-						if(FavFragment.getAdapter((FavFragment)this.fragment) != null)
+						if(((FavFragment)this.fragment).getAdapter() != null)
 						{
-							FavFragment.getAdapter((FavFragment)this.fragment).notifyDataSetChanged();
+							((FavFragment)this.fragment).getAdapter().notifyDataSetChanged();
 						}
 						
-						totalButton = (RadioButton)((FavFragment)this.fragment).findViewCached(R.id.rb_fav_total);
-						e_2.a(totalButton, "rb_fav_total");
+						totalButton = (RadioButton)((FavFragment)this.fragment).requireView().findViewById(R.id.rb_fav_total);
+						Intrinsics.checkNotNullExpressionValue(totalButton, "rb_fav_total");
 						totalButton.setChecked(false);
-						FavFragment.setSelectedCount((FavFragment)this.fragment, 0);
+						((FavFragment)this.fragment).setSelectedCount(0);
 						((FavFragment)this.fragment).onPageChanged(0);
-						FavFragment.setManageMode((FavFragment)this.fragment, false);
+						((FavFragment)this.fragment).setManageMode(false);
 					}
 				}
 				break;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.norrolin.drasazo.main.MainActivity;
 import com.norrolin.drasazo.total.BaseFragment;
 
-import g.c.b.i_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Switches the visible tab fragment inside one FragmentManager by hiding the current one and
@@ -52,39 +52,39 @@ public final class FragmentTabClickListener implements View.OnClickListener
 			// were reassigned first, the old fragment would never be hidden and both would stay
 			// visible.
 			case 0:
-				((i_2)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
-				((FragmentTransaction)((i_2)this.transactionHolder).element).hide((BaseFragment)((i_2)this.fragmentHolder).element);
-				((i_2)this.fragmentHolder).element = MainActivity.getFragments((MainActivity)this.activity).get(0);
-				((FragmentTransaction)((i_2)this.transactionHolder).element).show((BaseFragment)((i_2)this.fragmentHolder).element);
-				((FragmentTransaction)((i_2)this.transactionHolder).element).commit();
+				((Ref.ObjectRef)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).hide((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
+				((Ref.ObjectRef)this.fragmentHolder).element = ((MainActivity)this.activity).getFragments().get(0);
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).show((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).commit();
 				break;
 			case 1:
-				((i_2)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
-				((FragmentTransaction)((i_2)this.transactionHolder).element).hide((BaseFragment)((i_2)this.fragmentHolder).element);
-				((i_2)this.fragmentHolder).element = MainActivity.getFragments((MainActivity)this.activity).get(1);
-				((FragmentTransaction)((i_2)this.transactionHolder).element).show((BaseFragment)((i_2)this.fragmentHolder).element);
-				((FragmentTransaction)((i_2)this.transactionHolder).element).commit();
+				((Ref.ObjectRef)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).hide((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
+				((Ref.ObjectRef)this.fragmentHolder).element = ((MainActivity)this.activity).getFragments().get(1);
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).show((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).commit();
 				break;
 			case 2:
-				((i_2)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
-				((FragmentTransaction)((i_2)this.transactionHolder).element).hide((BaseFragment)((i_2)this.fragmentHolder).element);
-				((i_2)this.fragmentHolder).element = MainActivity.getFragments((MainActivity)this.activity).get(2);
-				((FragmentTransaction)((i_2)this.transactionHolder).element).show((BaseFragment)((i_2)this.fragmentHolder).element);
-				((FragmentTransaction)((i_2)this.transactionHolder).element).commit();
+				((Ref.ObjectRef)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).hide((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
+				((Ref.ObjectRef)this.fragmentHolder).element = ((MainActivity)this.activity).getFragments().get(2);
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).show((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).commit();
 				break;
 			case 3:
-				((i_2)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
-				((FragmentTransaction)((i_2)this.transactionHolder).element).hide((BaseFragment)((i_2)this.fragmentHolder).element);
-				((i_2)this.fragmentHolder).element = MainActivity.getFragments((MainActivity)this.activity).get(3);
-				((FragmentTransaction)((i_2)this.transactionHolder).element).show((BaseFragment)((i_2)this.fragmentHolder).element);
-				((FragmentTransaction)((i_2)this.transactionHolder).element).commit();
+				((Ref.ObjectRef)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).hide((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
+				((Ref.ObjectRef)this.fragmentHolder).element = ((MainActivity)this.activity).getFragments().get(3);
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).show((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).commit();
 				break;
 			case 4:
-				((i_2)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
-				((FragmentTransaction)((i_2)this.transactionHolder).element).hide((BaseFragment)((i_2)this.fragmentHolder).element);
-				((i_2)this.fragmentHolder).element = MainActivity.getFragments((MainActivity)this.activity).get(4);
-				((FragmentTransaction)((i_2)this.transactionHolder).element).show((BaseFragment)((i_2)this.fragmentHolder).element);
-				((FragmentTransaction)((i_2)this.transactionHolder).element).commit();
+				((Ref.ObjectRef)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).hide((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
+				((Ref.ObjectRef)this.fragmentHolder).element = ((MainActivity)this.activity).getFragments().get(4);
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).show((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
+				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).commit();
 				break;
 			// Only modes 0–4 are handled, and the fragment list needs at least mode + 1 entries.
 			// Any other mode throws a NullPointerException on click.

@@ -33,18 +33,18 @@ public final class HistoryManageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i2 = this.clickAction;
         if (i2 == 0) {
-            TextView textView = (TextView) ((HistoryFragment) this.historyFragment).findCachedView(R.id.tv_manage);
+            TextView textView = (TextView) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.tv_manage);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_manage");
             // Manage mode is decided by comparing the label text, so the literal must match what
             // is set in both branches.
             if (Intrinsics.areEqual((Object) textView.getText(), (Object) "管理")) {
-                TextView textView2 = (TextView) ((HistoryFragment) this.historyFragment).findCachedView(R.id.tv_manage);
+                TextView textView2 = (TextView) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.tv_manage);
                 Intrinsics.checkNotNullExpressionValue(textView2, "tv_manage");
                 textView2.setText("取消");
                 // Unlike the select-all path, a null list is skipped here rather than thrown on;
                 // the label and bar still change.
-                if (HistoryFragment.getItems((HistoryFragment)this.historyFragment) != null) {
-                    ArrayList<LocalXModel.InfosBean> items = HistoryFragment.getItems((HistoryFragment) this.historyFragment);
+                if (((HistoryFragment)this.historyFragment).getItems() != null) {
+                    ArrayList<LocalXModel.InfosBean> items = ((HistoryFragment) this.historyFragment).getItems();
                     if (items == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -52,8 +52,8 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                     for (LocalXModel.InfosBean infosBean : items) {
                         infosBean.setShowCheck(true);
                     }
-                    if (HistoryFragment.getAdapter((HistoryFragment) this.historyFragment) != null) {
-                        RecyclerView.Adapter adapter = HistoryFragment.getAdapter((HistoryFragment) this.historyFragment);
+                    if (((HistoryFragment) this.historyFragment).getAdapter() != null) {
+                        RecyclerView.Adapter adapter = ((HistoryFragment) this.historyFragment).getAdapter();
                         if (adapter == null) {
                             Intrinsics.throwNpe();
                             throw null;
@@ -61,17 +61,17 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                     }
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) ((HistoryFragment) this.historyFragment).findCachedView(R.id.rl_all_checkx);
+                RelativeLayout relativeLayout = (RelativeLayout) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.rl_all_checkx);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_all_checkx");
                 relativeLayout.setVisibility(View.VISIBLE);
                 ((HistoryFragment) this.historyFragment).getAppBarLayout().setExpanded(false, true);
                 return;
             }
-            TextView textView3 = (TextView) ((HistoryFragment) this.historyFragment).findCachedView(R.id.tv_manage);
+            TextView textView3 = (TextView) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.tv_manage);
             Intrinsics.checkNotNullExpressionValue(textView3, "tv_manage");
             textView3.setText("管理");
-            if (HistoryFragment.getItems((HistoryFragment) this.historyFragment) != null) {
-                ArrayList<LocalXModel.InfosBean> items2 = HistoryFragment.getItems((HistoryFragment) this.historyFragment);
+            if (((HistoryFragment) this.historyFragment).getItems() != null) {
+                ArrayList<LocalXModel.InfosBean> items2 = ((HistoryFragment) this.historyFragment).getItems();
                 if (items2 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -79,8 +79,8 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                 for (LocalXModel.InfosBean infosBean2 : items2) {
                     infosBean2.setShowCheck(false);
                 }
-                if (HistoryFragment.getAdapter((HistoryFragment) this.historyFragment) != null) {
-                    RecyclerView.Adapter adapter2 = HistoryFragment.getAdapter((HistoryFragment) this.historyFragment);
+                if (((HistoryFragment) this.historyFragment).getAdapter() != null) {
+                    RecyclerView.Adapter adapter2 = ((HistoryFragment) this.historyFragment).getAdapter();
                     if (adapter2 == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -88,7 +88,7 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                     adapter2.notifyDataSetChanged();
                 }
             }
-            RelativeLayout relativeLayout2 = (RelativeLayout) ((HistoryFragment) this.historyFragment).findCachedView(R.id.rl_all_checkx);
+            RelativeLayout relativeLayout2 = (RelativeLayout) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.rl_all_checkx);
             Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rl_all_checkx");
             relativeLayout2.setVisibility(View.GONE);
             return;
@@ -98,8 +98,8 @@ public final class HistoryManageClickListener implements View.OnClickListener {
         }
         // The refreshing flag doubles as the select-all state: false means this press selects
         // every row, true means it clears them.
-        if (!HistoryFragment.isRefreshing((HistoryFragment)this.historyFragment)) {
-            ArrayList<LocalXModel.InfosBean> items3 = HistoryFragment.getItems((HistoryFragment) this.historyFragment);
+        if (!((HistoryFragment)this.historyFragment).getRefreshing()) {
+            ArrayList<LocalXModel.InfosBean> items3 = ((HistoryFragment) this.historyFragment).getItems();
             if (items3 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -107,10 +107,10 @@ public final class HistoryManageClickListener implements View.OnClickListener {
             // Rows and the label change only when items exist, but the radio button, count and
             // flag are still updated for an empty list.
             if (items3.size() > 0) {
-                TextView textView4 = (TextView) ((HistoryFragment) this.historyFragment).findCachedView(R.id.tv_manage);
+                TextView textView4 = (TextView) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.tv_manage);
                 Intrinsics.checkNotNullExpressionValue(textView4, "tv_manage");
                 textView4.setText("取消");
-                ArrayList<LocalXModel.InfosBean> items4 = HistoryFragment.getItems((HistoryFragment) this.historyFragment);
+                ArrayList<LocalXModel.InfosBean> items4 = ((HistoryFragment) this.historyFragment).getItems();
                 if (items4 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -119,8 +119,8 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                     infosBean3.setShowCheck(true);
                     infosBean3.setCustomChecked(true);
                 }
-                if (HistoryFragment.getAdapter((HistoryFragment) this.historyFragment) != null) {
-                    RecyclerView.Adapter adapter3 = HistoryFragment.getAdapter((HistoryFragment) this.historyFragment);
+                if (((HistoryFragment) this.historyFragment).getAdapter() != null) {
+                    RecyclerView.Adapter adapter3 = ((HistoryFragment) this.historyFragment).getAdapter();
                     if (adapter3 == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -128,24 +128,24 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                     adapter3.notifyDataSetChanged();
                 }
             }
-            RadioButton radioButton = (RadioButton) ((HistoryFragment) this.historyFragment).findCachedView(R.id.rb_fav_total);
+            RadioButton radioButton = (RadioButton) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.rb_fav_total);
             Intrinsics.checkNotNullExpressionValue(radioButton, "rb_fav_total");
             radioButton.setChecked(true);
             HistoryFragment historyFragment = (HistoryFragment) this.historyFragment;
-            ArrayList<LocalXModel.InfosBean> items5 = HistoryFragment.getItems(historyFragment);
+            ArrayList<LocalXModel.InfosBean> items5 = historyFragment.getItems();
             if (items5 == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             // The selected count is the full item count, consistent with every row being marked
             // checked above.
-            HistoryFragment.setSelectedCount(historyFragment, items5.size());
+            historyFragment.setSelectedCount(items5.size());
             ((HistoryFragment) this.historyFragment).onPageChanged(0);
             // Set after the UI update so the next press runs the clear branch below.
-            HistoryFragment.setRefreshing((HistoryFragment) this.historyFragment, true);
+            ((HistoryFragment) this.historyFragment).setRefreshing(true);
             return;
         }
-        ArrayList<LocalXModel.InfosBean> items6 = HistoryFragment.getItems((HistoryFragment) this.historyFragment);
+        ArrayList<LocalXModel.InfosBean> items6 = ((HistoryFragment) this.historyFragment).getItems();
         if (items6 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -153,7 +153,7 @@ public final class HistoryManageClickListener implements View.OnClickListener {
         // For an empty list nothing happens, so the flag stays true and the radio button stays
         // checked.
         if (items6.size() > 0) {
-            ArrayList<LocalXModel.InfosBean> items7 = HistoryFragment.getItems((HistoryFragment) this.historyFragment);
+            ArrayList<LocalXModel.InfosBean> items7 = ((HistoryFragment) this.historyFragment).getItems();
             if (items7 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -162,21 +162,21 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                 infosBean4.setShowCheck(true);
                 infosBean4.setCustomChecked(false);
             }
-            if (HistoryFragment.getAdapter((HistoryFragment) this.historyFragment) != null) {
-                RecyclerView.Adapter adapter4 = HistoryFragment.getAdapter((HistoryFragment) this.historyFragment);
+            if (((HistoryFragment) this.historyFragment).getAdapter() != null) {
+                RecyclerView.Adapter adapter4 = ((HistoryFragment) this.historyFragment).getAdapter();
                 if (adapter4 == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 adapter4.notifyDataSetChanged();
             }
-            RadioButton radioButton2 = (RadioButton) ((HistoryFragment) this.historyFragment).findCachedView(R.id.rb_fav_total);
+            RadioButton radioButton2 = (RadioButton) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.rb_fav_total);
             Intrinsics.checkNotNullExpressionValue(radioButton2, "rb_fav_total");
             radioButton2.setChecked(false);
             // The count is reset to 0 directly, matching all rows just unchecked.
-            HistoryFragment.setSelectedCount((HistoryFragment) this.historyFragment, 0);
+            ((HistoryFragment) this.historyFragment).setSelectedCount(0);
             ((HistoryFragment) this.historyFragment).onPageChanged(0);
-            HistoryFragment.setRefreshing((HistoryFragment) this.historyFragment, false);
+            ((HistoryFragment) this.historyFragment).setRefreshing(false);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.norrolin.drasazo.home.vinfo.VinfoActivity;
 import com.norrolin.drasazo.model.home.HBModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on switching_field, so one listener class serves several home-screen items; param is
@@ -40,7 +41,7 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 // A null list ends the click with an exception thrown from this branch instead of
                 // opening the screen.
                 if (infos == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Cases 0, 1, 2, 3, 5 and 6 read position 0, so the model's list must hold at
@@ -54,7 +55,7 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 HBModel model = (HBModel) param2;
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 intent.putExtra("vIID", infos.get(0).getId());
@@ -66,7 +67,7 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 HBModel model = (HBModel) param2;
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 intent.putExtra("vIID", infos.get(0).getId());
@@ -78,7 +79,7 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 HBModel model = (HBModel) param2;
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 intent.putExtra("vIID", infos.get(0).getId());
@@ -90,7 +91,7 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 HBModel model = (HBModel) param2;
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Case 4 reads position 1, so its model needs at least two entries.
@@ -103,7 +104,7 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 HBModel model = (HBModel) param2;
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 intent.putExtra("vIID", infos.get(0).getId());
@@ -115,7 +116,7 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 HBModel model = (HBModel) param2;
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 intent.putExtra("vIID", infos.get(0).getId());
@@ -127,7 +128,7 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 HBModel model = (HBModel) param2;
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Case 7 also reads position 1 and needs at least two entries.
@@ -140,7 +141,7 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 HBModel model = (HBModel) param2;
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Case 8 reads position 2, so its model needs at least three entries; for example,

@@ -46,7 +46,7 @@ public final class PlayerNavClickListener implements View.OnClickListener
 				if(((LocalPlayActivity)this.activity).getCurrentPosition() < (fileList = ((LocalPlayActivity)this.activity).getFileList()).size() - 1)
 				{
 					((LocalPlayActivity)this.activity).setCurrentPosition(((LocalPlayActivity)this.activity).getCurrentPosition() + 1);
-					LocalPlayActivity.resetPlayback((LocalPlayActivity)this.activity);
+					((LocalPlayActivity)this.activity).setupPlayback();
 				}
 				else
 				{
@@ -59,7 +59,7 @@ public final class PlayerNavClickListener implements View.OnClickListener
 				if(((LocalPlayActivity)this.activity).getCurrentPosition() > 0)
 				{
 					((LocalPlayActivity)this.activity).setCurrentPosition(((LocalPlayActivity)this.activity).getCurrentPosition() - 1);
-					LocalPlayActivity.resetPlayback((LocalPlayActivity)this.activity);
+					((LocalPlayActivity)this.activity).setupPlayback();
 				}
 				else
 				{

@@ -59,7 +59,7 @@ class SearchClickListener(private val mode: Int, private val activity: SearchVAc
                     // searching.
                     if (searchKey.trim().length > 0) {
                         val searchKey2 = activity.findViewById<EditText>(R.id.home_search).text.toString()
-                        SearchVActivity.runSearch(activity, searchKey2.trim())
+                        activity.doSearch(searchKey2.trim())
                     } else {
                         Toast.makeText(activity, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                     }

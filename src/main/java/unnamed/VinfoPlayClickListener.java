@@ -48,7 +48,7 @@ public final class VinfoPlayClickListener implements View.OnClickListener {
             List<VinfoModel.InfosBean.PlaydataBean.LinkBean> link = playdataBean.getLink();
             Intrinsics.checkNotNullExpressionValue(link, "t.infos.playdata[0].link");
             Integer num = (Integer) ((Ref.ObjectRef) this.positionRef).element;
-            Integer appBarOffset = VinfoActivity.getAppBarOffset((VinfoActivity) this.vinfoActivity);
+            Integer appBarOffset = ((VinfoActivity) this.vinfoActivity).getAppBarOffset();
             VinfoModel.InfosBean infos2 = ((VinfoModel) this.vinfoModel).getInfos();
             Intrinsics.checkNotNullExpressionValue(infos2, "t.infos");
             VinfoModel.InfosBean.InfoBean infoBean = infos2.getInfo();
@@ -68,10 +68,9 @@ public final class VinfoPlayClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(v_pic, "t.infos.info.v_pic");
             // Everything the player needs is packed into one VplayModel under the "pIID" key, so
             // the player reads it from that extra.
-            intent.putExtra("pIID", new VplayModel(link, num, appBarOffset, v_id, v_name, v_pic, VinfoActivity.getLastClickTime((VinfoActivity) this.vinfoActivity)));
-            // This compares references with ==, not Integer values, so equal numbers in distinct
-            // boxes take the startActivity path.
-            if (((Ref.ObjectRef) this.positionRef).element == VinfoActivity.getAppBarOffset((VinfoActivity) this.vinfoActivity)) {
+            intent.putExtra("pIID", new VplayModel(link, num, appBarOffset, v_id, v_name, v_pic, ((VinfoActivity) this.vinfoActivity).getLastClickTime()));
+            // The saved episode goes through the VIP check when it is the VIP one.
+            if (Intrinsics.areEqual(((Ref.ObjectRef) this.positionRef).element, ((VinfoActivity) this.vinfoActivity).getAppBarOffset())) {
                 ((VinfoActivity) this.vinfoActivity).checkVipAndPlay(intent);
                 return;
             } else {
@@ -87,7 +86,7 @@ public final class VinfoPlayClickListener implements View.OnClickListener {
             List<VinfoModel.InfosBean.PlaydataBean.LinkBean> link2 = playdataBean2.getLink();
             Intrinsics.checkNotNullExpressionValue(link2, "t.infos.playdata[0].link");
             Integer num2 = (Integer) ((Ref.ObjectRef) this.positionRef).element;
-            Integer appBarOffset2 = VinfoActivity.getAppBarOffset((VinfoActivity) this.vinfoActivity);
+            Integer appBarOffset2 = ((VinfoActivity) this.vinfoActivity).getAppBarOffset();
             VinfoModel.InfosBean infos6 = ((VinfoModel) this.vinfoModel).getInfos();
             Intrinsics.checkNotNullExpressionValue(infos6, "t.infos");
             VinfoModel.InfosBean.InfoBean infoBean4 = infos6.getInfo();
@@ -105,8 +104,8 @@ public final class VinfoPlayClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(infoBean6, "t.infos.info");
             String v_pic2 = infoBean6.getV_pic();
             Intrinsics.checkNotNullExpressionValue(v_pic2, "t.infos.info.v_pic");
-            intent2.putExtra("pIID", new VplayModel(link2, num2, appBarOffset2, v_id2, v_name2, v_pic2, VinfoActivity.getLastClickTime((VinfoActivity) this.vinfoActivity)));
-            if (((Ref.ObjectRef) this.positionRef).element == VinfoActivity.getAppBarOffset((VinfoActivity) this.vinfoActivity)) {
+            intent2.putExtra("pIID", new VplayModel(link2, num2, appBarOffset2, v_id2, v_name2, v_pic2, ((VinfoActivity) this.vinfoActivity).getLastClickTime()));
+            if (Intrinsics.areEqual(((Ref.ObjectRef) this.positionRef).element, ((VinfoActivity) this.vinfoActivity).getAppBarOffset())) {
                 ((VinfoActivity) this.vinfoActivity).checkVipAndPlay(intent2);
             } else {
                 ((VinfoActivity) this.vinfoActivity).startActivity(intent2);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norrolin.drasazo.home.vinfo.VinfoActivity;
 import com.norrolin.drasazo.model.home.VinfoModel;
 
-import g.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the favourite state of the video held in `model`. Both modes do exactly the same thing,
@@ -28,19 +28,19 @@ public final class VinfoPlayClickListener2 implements View.OnClickListener
 		{
 			case 0:
 				infos = ((VinfoModel)this.model).getInfos();
-				e_2.a(infos, "t.infos");
+				Intrinsics.checkNotNullExpressionValue(infos, "t.infos");
 				info = infos.getInfo();
-				e_2.a(info, "t.infos.info");
+				Intrinsics.checkNotNullExpressionValue(info, "t.infos.info");
 				// The video id is read at click time, not at construction, so a model updated
 				// later is still honoured.
-				VinfoActivity.toggleFavorite((VinfoActivity)this.activity, info.getV_id());
+				((VinfoActivity)this.activity).toggleFavorite((VinfoActivity)this.activity, info.getV_id());
 				break;
 			case 1:
 				infos = ((VinfoModel)this.model).getInfos();
-				e_2.a(infos, "t.infos");
+				Intrinsics.checkNotNullExpressionValue(infos, "t.infos");
 				info = infos.getInfo();
-				e_2.a(info, "t.infos.info");
-				VinfoActivity.toggleFavorite((VinfoActivity)this.activity, info.getV_id());
+				Intrinsics.checkNotNullExpressionValue(info, "t.infos.info");
+				((VinfoActivity)this.activity).toggleFavorite((VinfoActivity)this.activity, info.getV_id());
 				break;
 			// Any mode other than 0 or 1 throws a NullPointerException.
 			default:

@@ -8,7 +8,7 @@ import com.norrolin.drasazo.R;
 import com.norrolin.drasazo.adapter.VinfoPlayAdapter;
 import com.norrolin.drasazo.home.vinfo.VinfoActivity;
 
-import g.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 0, 1 and 2 behave identically and toggle the episode list. Mode 3 opens the system share
@@ -28,169 +28,169 @@ public final class VinfoShareClickListener implements View.OnClickListener
 		switch(this.mode)
 		{
 			case 0:
-				textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_more_1);
-				e_2.a(textView, "tv_more_1");
+				textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+				Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
 				// The label text is the expand state. "更多" means collapsed, so this click expands.
-				if(e_2.a((Object)((TextView)textView).getText(), (Object)"更多"))
+				if(Intrinsics.areEqual((Object)((TextView)textView).getText(), (Object)"更多"))
 				{
 					// The adapter is fetched again before each call, and a null adapter throws.
 					// The list must therefore be built before this button can be clicked.
-					VinfoPlayAdapter adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.setExpanded(true);
-					adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_more_1);
-					e_2.a(textView, "tv_more_1");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
 					((TextView)textView).setText((CharSequence)"收起");
 					// Both "more" labels are set together. If they diverged, the check above would
 					// read only `tv_more_1` and the two labels would go out of step.
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_tv_more);
-					e_2.a(textView, "tv_tv_more");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
 					((TextView)textView).setText((CharSequence)"收起");
 				}
 				else
 				{
-					VinfoPlayAdapter adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.setExpanded(false);
-					adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_more_1);
-					e_2.a(textView, "tv_more_1");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
 					((TextView)textView).setText((CharSequence)"更多");
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_tv_more);
-					e_2.a(textView, "tv_tv_more");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
 					((TextView)textView).setText((CharSequence)"更多");
 				}
 				break;
 			case 1:
-				textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_more_1);
-				e_2.a(textView, "tv_more_1");
-				if(e_2.a((Object)((TextView)textView).getText(), (Object)"更多"))
+				textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+				Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
+				if(Intrinsics.areEqual((Object)((TextView)textView).getText(), (Object)"更多"))
 				{
-					VinfoPlayAdapter adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.setExpanded(true);
-					adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_more_1);
-					e_2.a(textView, "tv_more_1");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
 					((TextView)textView).setText((CharSequence)"收起");
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_tv_more);
-					e_2.a(textView, "tv_tv_more");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
 					((TextView)textView).setText((CharSequence)"收起");
 				}
 				else
 				{
-					VinfoPlayAdapter adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.setExpanded(false);
-					adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_more_1);
-					e_2.a(textView, "tv_more_1");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
 					((TextView)textView).setText((CharSequence)"更多");
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_tv_more);
-					e_2.a(textView, "tv_tv_more");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
 					((TextView)textView).setText((CharSequence)"更多");
 				}
 				break;
 			case 2:
-				textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_more_1);
-				e_2.a(textView, "tv_more_1");
-				if(e_2.a((Object)((TextView)textView).getText(), (Object)"更多"))
+				textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+				Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
+				if(Intrinsics.areEqual((Object)((TextView)textView).getText(), (Object)"更多"))
 				{
-					VinfoPlayAdapter adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.setExpanded(true);
-					adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_more_1);
-					e_2.a(textView, "tv_more_1");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
 					((TextView)textView).setText((CharSequence)"收起");
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_tv_more);
-					e_2.a(textView, "tv_tv_more");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
 					((TextView)textView).setText((CharSequence)"收起");
 				}
 				else
 				{
-					VinfoPlayAdapter adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.setExpanded(false);
-					adapter = VinfoActivity.getPlayAdapter((VinfoActivity)this.activity);
+					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
 					if(adapter == null)
 					{
-						e_2.b();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_more_1);
-					e_2.a(textView, "tv_more_1");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
 					((TextView)textView).setText((CharSequence)"更多");
-					textView = ((VinfoActivity)this.activity).findViewCached(R.id.tv_tv_more);
-					e_2.a(textView, "tv_tv_more");
+					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
 					((TextView)textView).setText((CharSequence)"更多");
 				}
 				break;

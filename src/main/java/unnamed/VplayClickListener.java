@@ -3,9 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.norrolin.drasazo.R;
 import com.norrolin.drasazo.home.vplay.VplayActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects its action by switching_field, where 0 closes the player and 1 opens the quality popup;
@@ -28,28 +29,28 @@ public final class VplayClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 // Builds the quality popup and shows it anchored to the quality label.
-                VplayActivity.initQualityPopup((VplayActivity)param, (VplayActivity)param);
-                b.i.a.g.c.e_2 popup = ((VplayActivity)param).getQualityPopup();
+                ((VplayActivity)param).initQualityPopup((VplayActivity)param);
+                QMUIPopup popup = ((VplayActivity)param).getQualityPopup();
                 // Every later read is null-checked again because each one calls the getter afresh.
                 if (popup == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                popup.a(3);
-                b.i.a.g.c.e_2 popup2 = ((VplayActivity)param).getQualityPopup();
+                popup.animStyle(3);
+                QMUIPopup popup2 = ((VplayActivity)param).getQualityPopup();
                 if (popup2 == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                popup2.b(0);
-                QMUIBasePopup popup3 = ((VplayActivity)param).getQualityPopup();
+                popup2.preferredDirection(0);
+                QMUIPopup popup3 = ((VplayActivity)param).getQualityPopup();
                 if (popup3 == null) {
-                    g.c.b.e_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The anchor is the cached quality label view, so the popup opens next to that
                 // label.
-                popup3.c((TextView)((VplayActivity)param).findCachedViewById(R.id.tv_qxd));
+                popup3.show((TextView)((VplayActivity)param).findViewById(R.id.tv_qxd));
                 ((VplayActivity)param).getQualityPopup();
                 break;
             }

@@ -64,7 +64,7 @@ public final class VplayNavClickListener implements View.OnClickListener {
             // Position is zero-based, so 0 is the first item and the step back is refused with a
             // toast rather than going to -1.
             if (currentPosition.intValue() > 0) {
-                ProgressBar progressBar = (ProgressBar) ((VplayActivity) this.activity).findViewCached(R.id.pb_loading);
+                ProgressBar progressBar = (ProgressBar) ((VplayActivity) this.activity).findViewById(R.id.pb_loading);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "pb_loading");
                 // The loading spinner is shown before the position changes so it covers the reload
                 // started below.
@@ -89,7 +89,7 @@ public final class VplayNavClickListener implements View.OnClickListener {
                 playModel2.setCurrentPosition(currentPosition2.intValue() - 1);
                 // Moving the index alone does not change playback; reloadPlayer must follow to
                 // load the new item.
-                VplayActivity.reloadPlayer((VplayActivity) this.activity);
+                ((VplayActivity) this.activity).reloadPlayer();
                 return;
             }
             Toast.makeText((VplayActivity) this.activity, "已经是第一个了", Toast.LENGTH_SHORT).show();
@@ -119,7 +119,7 @@ public final class VplayNavClickListener implements View.OnClickListener {
         // With 5 items the last index is 4, so positions 0 to 3 advance and position 4 shows the
         // toast; an empty list gives a limit of -1 and always shows the toast.
         if (intValue < playdata.size() - 1) {
-            ProgressBar progressBar2 = (ProgressBar) ((VplayActivity) this.activity).findViewCached(R.id.pb_loading);
+            ProgressBar progressBar2 = (ProgressBar) ((VplayActivity) this.activity).findViewById(R.id.pb_loading);
             Intrinsics.checkNotNullExpressionValue(progressBar2, "pb_loading");
             progressBar2.setVisibility(View.VISIBLE);
             VplayModel playModel6 = ((VplayActivity) this.activity).getPlayModel();
@@ -140,7 +140,7 @@ public final class VplayNavClickListener implements View.OnClickListener {
             // The index is only advanced here after the bound check, so it never exceeds
             // playdata.size() - 1 through this listener.
             playModel6.setCurrentPosition(currentPosition4.intValue() + 1);
-            VplayActivity.reloadPlayer((VplayActivity) this.activity);
+            ((VplayActivity) this.activity).reloadPlayer();
             return;
         }
         Toast.makeText((VplayActivity) this.activity, "已经是最后一个了", Toast.LENGTH_SHORT).show();

@@ -2,25 +2,25 @@ package app.network
 
 import android.app.Activity
 import android.widget.Toast
-import b.g.a.b_2
-import b.g.a.d_2
+import com.hjq.permissions.OnPermission
+import com.hjq.permissions.XXPermissions
 
 /**
  * 权限请求被拒绝可替代版
  */
-class PermissionDeniedToastAlt(private val activity: Activity) : b_2{
+class PermissionDeniedToastAlt(private val activity: Activity) : OnPermission{
     /**
-     * Same behaviour as PermissionDeniedToast: warn, then call d_2.a with the activity and false.
+     * Same behaviour as PermissionDeniedToast: warn, then open the app's permission settings.
      */
-    override fun a(denied: List<String>, doNotAskAgain: Boolean) {
+    override fun noPermission(denied: List<String>, doNotAskAgain: Boolean) {
         Toast.makeText(activity,"相关权限未完全授予，可能会影响到下载视频功能，请及时手动到设置中授予相关权限", Toast.LENGTH_SHORT).show()
-        d_2.a(activity,false)
+        XXPermissions.gotoPermissionSettings(activity,false)
     }
 
     /**
      * Warns only on a partial grant; a full grant shows nothing.
      */
-    override fun b(granted: List<String>, allGranted: Boolean) {
+    override fun hasPermission(granted: List<String>, allGranted: Boolean) {
         if (!allGranted) {
             Toast.makeText(activity,"相关权限未完全授予，可能会影响到下载视频功能，请及时手动到设置中授予相关权限", Toast.LENGTH_SHORT).show()
         }

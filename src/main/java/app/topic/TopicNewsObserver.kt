@@ -2,13 +2,12 @@ package app.topic
 
 import com.norrolin.drasazo.model.topic.AllNewsModel
 import com.norrolin.drasazo.topic.TopicFragment
-import e.c.b.b_2
-import e.c.u
-
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 /**
  * 新闻接口请求监听器
  */
-class TopicNewsObserver(private val fragment: TopicFragment) : u{
+class TopicNewsObserver(private val fragment: TopicFragment) : Observer<Any> {
     /**
      * Completion, subscription and errors are ignored, so a failed request leaves the current list
      * unchanged.
@@ -16,7 +15,7 @@ class TopicNewsObserver(private val fragment: TopicFragment) : u{
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(t: Any) {
@@ -24,7 +23,7 @@ class TopicNewsObserver(private val fragment: TopicFragment) : u{
         val response = t as AllNewsModel
         // An empty result or a non-200 code is dropped, leaving the list as it was.
         if (response.code == 200 && response.info.size > 0) {
-            TopicFragment.handleNewsResult(fragment,response)
+            fragment.onNewsLoaded(response)
         }
     }
 

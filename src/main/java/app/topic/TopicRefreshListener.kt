@@ -1,23 +1,23 @@
 package app.topic
 
-import b.j.a.b.a.j_2
-import b.j.a.b.g.c_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.topic.TopicFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * 新闻刷新事件监听器
  */
-class TopicRefreshListener(private val fragment: TopicFragment) : c_2 {
+class TopicRefreshListener(private val fragment: TopicFragment) : OnRefreshListener {
 
-    override fun a(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh always restarts paging from page 1.
         fragment.page = 1
-        TopicFragment.reloadPage(fragment,fragment.page)
+        fragment.loadPage(fragment.page)
 
         // Ends the refresh animation after 1000 ms, independent of the request.
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sm_topic).a(1000)
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sm_topic).finishRefresh(1000)
     }
 
 }

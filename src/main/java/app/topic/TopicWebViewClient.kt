@@ -16,7 +16,7 @@ class TopicWebViewClient(private val activity: TopicWebActivity,private val url:
         // Images are scaled only for content not loaded by an http or https address, judged by the
         // constructor's url rather than the finished one.
         if (!this.url.startsWith("http")) { //从应用中加载的话，调用缩放图片
-            TopicWebActivity.scaleImages(activity)
+            activity.injectImageScript()
         }
     }
     /**

@@ -1,8 +1,8 @@
 package app.download.click
 
 import app.network.FileUtils
-import b.i.a.g.a.a_2
-import b.i.a.g.a.c_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import java.io.File
 
 /**
@@ -14,8 +14,8 @@ import java.io.File
  */
 class ConfirmDeleteListener(
     private val host: DeleteClickListener
-) : c_2.a_2 {
-    override fun a(dialog: a_2, index: Int) {
+) : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         // Dismissed first, so the dialog is closed before the file deletion runs on this thread.
         dialog.dismiss()
         for (pathModel in host.activity.downloadPathModel!!.floders!!) {

@@ -1,7 +1,7 @@
 package app.download.click
 
 import android.view.View
-import b.i.a.g.a.a_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.norrolin.drasazo.local.dlchild.DlVideosActivity
 
 /**
@@ -16,13 +16,13 @@ class DeleteClickListener(
     override fun onClick(v: View?) {
         // The confirm listener gets this listener, and reaches the activity through its activity
         // field.
-        a_2.a_3(activity).apply {
-            a("删除")
-            t = "确定要删除吗？会将所选目录下所有文件都删除。"
+        QMUIDialog.MessageDialogBuilder(activity).apply {
+            setTitle("删除")
+            setMessage("确定要删除吗？会将所选目录下所有文件都删除。")
             // Both buttons share the first argument 0 and differ by 1 and 2 in the third.
-            a(0, "取消", 1, CancelDialogListener)
-            a(0, "删除", 2, ConfirmDeleteListener(this@DeleteClickListener))
-            a(activity.defaultTitleRes).show()
+            addAction(0, "取消", 1, CancelDialogListener)
+            addAction(0, "删除", 2, ConfirmDeleteListener(this@DeleteClickListener))
+            create(activity.defaultTitleRes).show()
         }
     }
 }

@@ -24,13 +24,13 @@ class ManageToggleListener(
             activity.findViewById<RelativeLayout>(R.id.rl_all_checkx).visibility = View.VISIBLE
             // Throws if downloadPathModel is null; sCheck drives showing the check boxes, not
             // which items are selected.
-            activity.downloadPathModel!!.floders.forEach { it.sCheck = true }
+            activity.downloadPathModel!!.floders.forEach { it.isSCheck = true }
             activity.adapter?.notifyDataSetChanged()
         } else {
             manageButton.text = "管理"
             // GONE rather than INVISIBLE, so the select-all bar takes no space.
             activity.findViewById<RelativeLayout>(R.id.rl_all_checkx).visibility = View.GONE
-            activity.downloadPathModel!!.floders.forEach { it.sCheck = false }
+            activity.downloadPathModel!!.floders.forEach { it.isSCheck = false }
             activity.adapter?.notifyDataSetChanged()
         }
     }

@@ -1,26 +1,26 @@
 package app.download.click
 
 import android.widget.Toast
-import b.f.a.b.N
+import com.google.android.exoplayer2.Player
 import com.norrolin.drasazo.local.dlchild.LocalPlayActivity
 
 /**
  * ExoPlayer 播放状态监听器：
- *   - 播放结束 (状态 4) 时若不是最后一个则切到下一个并 resetPlayback。
+ *   - 播放结束 (状态 4) 时若不是最后一个则切到下一个并 setupPlayback。
  *   - 已是最后一个时弹 Toast 提示。
  */
 class PlayerEventListener(
     private val activity: LocalPlayActivity
-) : N.b_2 {
+) : Player.EventListener {
 
-    override fun a(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // State 4 is the player's ended state; all other states are ignored.
         if (playbackState == 4) {
             // Moves ahead only if another file follows, e.g. with 3 files index 1 goes to 2 but
             // index 2 stays.
             if (activity.currentPosition < activity.fileList!!.size - 1) {
                 activity.currentPosition++
-                activity.resetPlayback()
+                activity.setupPlayback()
             } else {
                 Toast.makeText(activity, "已经是最后一个了", Toast.LENGTH_SHORT).show()
             }

@@ -16,7 +16,7 @@ class SelectAllClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (!activity.isEditMode) {
+        if (!activity.editMode) {
             // With an empty list the label and items stay untouched, but edit mode is still turned
             // on below.
             if (activity.downloadPathModel!!.floders!!.isNotEmpty()) {
@@ -24,7 +24,7 @@ class SelectAllClickListener(
                 activity.findViewById<TextView>(R.id.tv_manage).text = "取消"
                 // 全选列表
                 activity.downloadPathModel!!.floders!!.forEach {
-                    it.sCheck = true
+                    it.isSCheck = true
                     // sCheck shows the check box and isChecked marks the item selected; both must
                     // be set for a full selection.
                     it.isChecked = true
@@ -33,23 +33,23 @@ class SelectAllClickListener(
             }
             activity.findViewById<RadioButton>(R.id.rb_fav_total).isChecked = true
             // Count is the list size, e.g. 5 items gives 5, while updateSelectedCount is passed 0.
-            activity.setSelectedCount(activity.downloadPathModel!!.floders!!.size)
+            activity.selectedCount = activity.downloadPathModel!!.floders!!.size
             activity.updateSelectedCount(0)
-            activity.setEditMode(true)
+            activity.editMode = true
         } else {
-            // An empty list leaves edit mode on, since setEditMode(false) runs only inside this
+            // An empty list leaves edit mode on, since editMode = false runs only inside this
             // branch.
             if (activity.downloadPathModel!!.floders!!.isNotEmpty()) {
                 activity.downloadPathModel!!.floders!!.forEach {
                     // Check boxes stay visible (sCheck true); only the selection is cleared.
-                    it.sCheck = true
+                    it.isSCheck = true
                     it.isChecked = false
                 }
                 activity.adapter?.notifyDataSetChanged()
                 activity.findViewById<RadioButton>(R.id.rb_fav_total).isChecked = false
-                activity.setSelectedCount(0)
+                activity.selectedCount = 0
                 activity.updateSelectedCount(0)
-                activity.setEditMode(false)
+                activity.editMode = false
             }
         }
     }

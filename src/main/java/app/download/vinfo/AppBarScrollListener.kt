@@ -16,31 +16,31 @@ import com.norrolin.drasazo.home.vinfo.VinfoActivity
 class AppBarScrollListener(private val activity: VinfoActivity) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
         if (i == 0) {
-            if (VinfoActivity.getAppBarState(activity) != VinfoActivity.AppBarState.EXPANDED) {
-                VinfoActivity.setAppBarState(activity, VinfoActivity.AppBarState.EXPANDED)
+            if (activity.appBarState != VinfoActivity.AppBarState.EXPANDED) {
+                activity.appBarState = VinfoActivity.AppBarState.EXPANDED
                 activity.findViewById<RelativeLayout>(R.id.rl_bar_play).visibility = View.VISIBLE
                 activity.findViewById<TextView>(R.id.tv_play).visibility = View.GONE
                 activity.findViewById<LinearLayout>(R.id.ll_info).visibility = View.VISIBLE
             }
         } else if (Math.abs(i) >= appBarLayout.totalScrollRange) {
-            if (VinfoActivity.getAppBarState(activity) != VinfoActivity.AppBarState.COLLAPSED) {
+            if (activity.appBarState != VinfoActivity.AppBarState.COLLAPSED) {
                 // Clearing the collapsing title leaves tv_play as the only label when collapsed.
                 activity.findViewById<CollapsingToolbarLayout>(R.id.coll_tool).title = ""
                 activity.findViewById<TextView>(R.id.tv_play).visibility = View.VISIBLE
                 activity.findViewById<RelativeLayout>(R.id.rl_bar_play).visibility = View.GONE
                 activity.findViewById<LinearLayout>(R.id.ll_info).visibility = View.GONE
-                VinfoActivity.setAppBarState(activity, VinfoActivity.AppBarState.COLLAPSED)
+                activity.appBarState = VinfoActivity.AppBarState.COLLAPSED
             }
         } else {
-            if (VinfoActivity.getAppBarState(activity) != VinfoActivity.AppBarState.INTERNEDIATE) {
+            if (activity.appBarState != VinfoActivity.AppBarState.INTERNEDIATE) {
                 // Only leaving COLLAPSED hides all three views. Going from EXPANDED into the
                 // middle leaves them unchanged.
-                if (VinfoActivity.getAppBarState(activity) == VinfoActivity.AppBarState.COLLAPSED) {
+                if (activity.appBarState == VinfoActivity.AppBarState.COLLAPSED) {
                     activity.findViewById<TextView>(R.id.tv_play).visibility = View.GONE
                     activity.findViewById<RelativeLayout>(R.id.rl_bar_play).visibility = View.GONE
                     activity.findViewById<LinearLayout>(R.id.ll_info).visibility = View.GONE
                 }
-                VinfoActivity.setAppBarState(activity, VinfoActivity.AppBarState.INTERNEDIATE)
+                activity.appBarState = VinfoActivity.AppBarState.INTERNEDIATE
             }
         }
     }

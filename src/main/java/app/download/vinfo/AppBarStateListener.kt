@@ -19,31 +19,31 @@ class AppBarStateListener(private val activity: VinfoActivity) : AppBarLayout.On
         // An offset of 0 means fully expanded. The bar play view and info panel are shown and
         // tv_play is hidden.
         if (i == 0) {
-            if (VinfoActivity.getAppBarState(activity) != VinfoActivity.AppBarState.EXPANDED) {
-                VinfoActivity.setAppBarState(activity, VinfoActivity.AppBarState.EXPANDED)
+            if (activity.appBarState != VinfoActivity.AppBarState.EXPANDED) {
+                activity.appBarState = VinfoActivity.AppBarState.EXPANDED
                 activity.findViewById<RelativeLayout>(R.id.rl_bar_play).visibility = View.VISIBLE
                 activity.findViewById<TextView>(R.id.tv_play).visibility = View.GONE
                 activity.findViewById<LinearLayout>(R.id.ll_info).visibility = View.VISIBLE
             }
         } else if (abs(i) >= appBarLayout.totalScrollRange) {
-            if (VinfoActivity.getAppBarState(activity) != VinfoActivity.AppBarState.COLLAPSED) {
+            if (activity.appBarState != VinfoActivity.AppBarState.COLLAPSED) {
                 // The collapsing title is cleared, so only tv_play labels the collapsed bar.
                 activity.findViewById<CollapsingToolbarLayout>(R.id.coll_tool).title = ""
                 activity.findViewById<TextView>(R.id.tv_play).visibility = View.VISIBLE
                 activity.findViewById<RelativeLayout>(R.id.rl_bar_play).visibility = View.GONE
                 activity.findViewById<LinearLayout>(R.id.ll_info).visibility = View.GONE
-                VinfoActivity.setAppBarState(activity, VinfoActivity.AppBarState.COLLAPSED)
+                activity.appBarState = VinfoActivity.AppBarState.COLLAPSED
             }
         } else {
-            if (VinfoActivity.getAppBarState(activity) != VinfoActivity.AppBarState.INTERNEDIATE) {
+            if (activity.appBarState != VinfoActivity.AppBarState.INTERNEDIATE) {
                 // Views are hidden only when coming from COLLAPSED. Coming from EXPANDED they stay
                 // as they were until the bar reaches either end.
-                if (VinfoActivity.getAppBarState(activity) == VinfoActivity.AppBarState.COLLAPSED) {
+                if (activity.appBarState == VinfoActivity.AppBarState.COLLAPSED) {
                     activity.findViewById<TextView>(R.id.tv_play).visibility = View.GONE
                     activity.findViewById<RelativeLayout>(R.id.rl_bar_play).visibility = View.GONE
                     activity.findViewById<LinearLayout>(R.id.ll_info).visibility = View.GONE
                 }
-                VinfoActivity.setAppBarState(activity, VinfoActivity.AppBarState.INTERNEDIATE)
+                activity.appBarState = VinfoActivity.AppBarState.INTERNEDIATE
             }
         }
     }

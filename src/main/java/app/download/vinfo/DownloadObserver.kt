@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
 import app.network.PermissionDeniedToast
-import b.g.a.e_2
+import com.hjq.permissions.XXPermissions
 import com.norrolin.drasazo.model.VideoInfo.VinfoModelB
 import com.norrolin.drasazo.model.local.DownModel
 import io.reactivex.Observer
@@ -52,9 +52,9 @@ class DownloadObserver(val namePrefix: String, val downModel: DownModel, val ind
         } catch (e: Exception) {
             // Every exception gets this storage permission request and toast, even one caused by a
             // bad index or link.
-            val permissionRequest = e_2.a(activity)
-            permissionRequest.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-            permissionRequest.a(PermissionDeniedToast(activity))
+            val permissionRequest = XXPermissions.with(activity)
+            permissionRequest.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissionRequest.request(PermissionDeniedToast(activity))
             Toast.makeText(activity, "下载启动失败，尝试授予下载权限后再试或进行在线观看", Toast.LENGTH_SHORT).show()
         }
     }

@@ -25,12 +25,12 @@ class HistoryPositionObserver(private val activity: VinfoActivity) : Observer<An
             try {
                 // hposition and htime are converted here, so a non-numeric value throws and skips
                 // the remaining restore steps.
-                VinfoActivity.setAppBarOffset(activity, t.info.hposition.toInt())
-                VinfoActivity.setLastClickTime(activity, t.info.htime.toLong())
+                activity.appBarOffset = t.info.hposition.toInt()
+                activity.lastClickTime = t.info.htime.toLong()
                 // The adapter may be unset; the resulting exception is swallowed by the catch
                 // below.
-                VinfoActivity.getPlayAdapter(activity)!!.restorePosition(t)
-                VinfoActivity.getPlayAdapter(activity)!!.notifyDataSetChanged()
+                activity.playAdapter!!.restorePosition(t)
+                activity.playAdapter!!.notifyDataSetChanged()
             } catch (e: Exception) {
 
             }

@@ -11,7 +11,8 @@ import android.widget.Toast
 import app.api.RelatedVideoApi
 import app.network.PermissionDeniedToast
 import app.network.RetrofitHolder
-import b.g.a.e_2
+import app.network.serverUrl
+import com.hjq.permissions.XXPermissions
 import com.norrolin.drasazo.model.local.DownModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -42,7 +43,7 @@ class VideoDownloader(context: Context) {
                 Log.i("kidlog", "vid=" + vid)
                 // A new Retrofit instance is built on every call to reach this host, instead of
                 // using the shared RetrofitHolder.
-                val relatedApi = Retrofit.Builder().baseUrl("http://parse.videohost.example/").addConverterFactory(GsonConverterFactory.create())
+                val relatedApi = Retrofit.Builder().baseUrl(serverUrl("http://parse.videohost.example/")).addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build().create(RelatedVideoApi::class.java)
                 // The request runs on the io scheduler and is observed on the main thread, because
@@ -70,7 +71,7 @@ class VideoDownloader(context: Context) {
         val vid = downModel.dlink.replace("https://play.videohost.example/video/", "")
         try {
             val name = namePrefix + downModel.title + ".mp4"
-            val url = "http://dl.mediasite.example/videoid/?vid=$vid&pp=${qualities[index]}"
+            val url = serverUrl("http://dl.mediasite.example/videoid/?vid=$vid&pp=${qualities[index]}")
             val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val downloadRequest = DownloadManager.Request(Uri.parse(url))
             downloadRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
@@ -89,11 +90,11 @@ class VideoDownloader(context: Context) {
             downloadRequest.setMimeType("video/mp4")
             downloadManager.enqueue(downloadRequest)
         } catch (e: Exception) {
-            // Same permission request as the observers, but built through the constructor and
-            // filled by adding straight to b_4.
-            val permissionRequest = e_2(activity)
-            permissionRequest.b_4.addAll(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
-            permissionRequest.a(PermissionDeniedToast(activity))
+            // Same permission request as the observers, built through with() and filled through
+            // permission().
+            val permissionRequest = XXPermissions.with(activity)
+            permissionRequest.permission(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
+            permissionRequest.request(PermissionDeniedToast(activity))
             Toast.makeText(activity, "下载启动失败，尝试授予下载权限后再试或进行在线观看", Toast.LENGTH_SHORT).show()
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.i.a.f.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.adapter.VinfoDownloadAdapter
 import com.norrolin.drasazo.customview.SpaceItemDecoration
@@ -23,10 +23,10 @@ class VinfoDownloadClickListener(private val activity: VinfoActivity, private va
         val dataList = model.infos.playdata[0].link
         val gridLayoutManager = GridLayoutManager(activity, 2)
         activity.findViewById<RecyclerView>(R.id.rcy_download_list).layoutManager = gridLayoutManager
-        val downloadAdapter = VinfoDownloadAdapter(activity, dataList, adFlag.element, VinfoActivity.isAutoPlay(activity), selectedIndex.element, true, model.infos.info.v_id, model.infos.info.v_name, model.infos.info.v_pic)
+        val downloadAdapter = VinfoDownloadAdapter(activity, dataList, adFlag.element, activity.isAutoPlay, selectedIndex.element, true, model.infos.info.v_id, model.infos.info.v_name, model.infos.info.v_pic)
         activity.findViewById<RecyclerView>(R.id.rcy_download_list).adapter = downloadAdapter
         // Each click adds another decoration without removing the old one, so spacing accumulates
         // on repeated opens.
-        activity.findViewById<RecyclerView>(R.id.rcy_download_list).addItemDecoration(SpaceItemDecoration(c_2.a(activity, 3), 2))
+        activity.findViewById<RecyclerView>(R.id.rcy_download_list).addItemDecoration(SpaceItemDecoration(QMUIDisplayHelper.dp2px(activity, 3), 2))
     }
 }

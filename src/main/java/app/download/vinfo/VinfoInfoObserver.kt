@@ -17,8 +17,8 @@ class VinfoInfoObserver(private val activity: VinfoActivity) : Observer<Any> {
     override fun onNext(vinfoModel: Any) {
         val model = vinfoModel as VinfoModel
         if (model.infos.info.v_name.isNotEmpty()) {
-            VinfoActivity.renderModel(activity, model)
-            VinfoActivity.setVinfoModel(activity, model)
+            activity.bindViews(model)
+            activity.vinfoModel = model
         }
     }
 

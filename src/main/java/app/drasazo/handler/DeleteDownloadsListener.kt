@@ -1,15 +1,15 @@
 package app.drasazo.handler
 
 import app.network.FileUtils
-import b.i.a.g.a.a_2
-import b.i.a.g.a.c_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import java.io.File
 
 /**
  * Deletes from disk every checked entry of the fragment's path list, then reloads the list.
  */
-class DeleteDownloadsListener(val downloadClickListener: DownloadDeleteClickListener) : c_2.a_2{
-    override fun a(dialog: a_2?, which: Int) {
+class DeleteDownloadsListener(val downloadClickListener: DownloadDeleteClickListener) : QMUIDialogAction.ActionListener{
+    override fun onClick(dialog: QMUIDialog?, which: Int) {
         // The dialog closes before the deletion loop runs.
         dialog!!.dismiss()
 

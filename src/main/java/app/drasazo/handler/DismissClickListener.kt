@@ -1,13 +1,12 @@
 package app.drasazo.handler
 
-import b.i.a.g.a.a_2
-import b.i.a.g.a.c_2
-
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 /**
  * Shared singleton with no state, so one instance serves every dialog that uses it.
  */
-object DismissClickListener: c_2.a_2{
-    override fun a(dialog: a_2?, index: Int) {
+object DismissClickListener: QMUIDialogAction.ActionListener{
+    override fun onClick(dialog: QMUIDialog?, index: Int) {
         // Throws if the dialog passed in is null.
         dialog!!.dismiss()
     }

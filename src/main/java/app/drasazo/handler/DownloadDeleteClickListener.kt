@@ -1,7 +1,7 @@
 package app.drasazo.handler
 
 import android.view.View
-import b.i.a.g.a.a_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.norrolin.drasazo.local.DownloadFragment
 
 /**
@@ -11,22 +11,22 @@ class DownloadDeleteClickListener(val fragment: DownloadFragment) : View.OnClick
     override fun onClick(v: View?) {
         // The builder is created from the fragment's activity, so the fragment must still be
         // attached when clicked.
-        val builder = a_2.a_3(fragment.activity)
+        val builder = QMUIDialog.MessageDialogBuilder(fragment.activity)
 
-        builder.a("删除")
+        builder.setTitle("删除")
 
         // confirmation message, then cancel and delete actions
-        builder.t = "确定要删除吗？会将所选目录下所有文件都删除。"
+        builder.setMessage("确定要删除吗？会将所选目录下所有文件都删除。")
         // The cancel action only dismisses the dialog.
-        builder.a(
+        builder.addAction(
                         0, "取消",
                         1, DismissClickListener
                 )
         // The delete action takes this listener so it can reach the fragment's list and adapter.
-        builder.a(
+        builder.addAction(
                         0, "删除",
                         2, DeleteDownloadsListener(this)
                 )
-        builder.a(fragment.itemLayoutId).show()
+        builder.create(fragment.itemLayoutId).show()
     }
 }

@@ -1,5 +1,9 @@
 package app.drasazo.handler
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Context
 import android.view.View
 import app.api.FavHistoryApi
@@ -35,8 +39,8 @@ class FavDeleteClickListener(val fragment: FavFragment) : View.OnClickListener {
             // where the observer touches views.
             service
                     .removeFavorite("1", "df", userSettings.getString("acodesign", ""), ids)
-                    .subscribeOn(e.c.i.b_2.b())
-                    .observeOn(e.c.a.a.b_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(FavDeleteObserver(this@FavDeleteClickListener))
         }
 

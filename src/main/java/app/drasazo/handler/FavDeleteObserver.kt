@@ -1,18 +1,17 @@
 package app.drasazo.handler
 
 import com.norrolin.drasazo.model.local.InsertState
-import e.c.b.b_2
-import e.c.u
-
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 /**
  * After a successful delete, reloads favorites from page 1.
  */
-class FavDeleteObserver(val owner: FavDeleteClickListener) : u<InsertState> {
+class FavDeleteObserver(val owner: FavDeleteClickListener) : Observer<InsertState> {
     override fun onComplete() {
 
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

@@ -2,19 +2,18 @@ package app.drasazo.handler
 
 import com.norrolin.drasazo.local.FavFragment
 import com.norrolin.drasazo.model.fav.FavListModel
-import e.c.b.b_2
-import e.c.u
-
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 /**
  * Only a 200 response with at least one entry reaches the fragment. Any other response or error
  * leaves the list unchanged.
  */
-class FavListObserver(val fragment: FavFragment) : u<FavListModel> {
+class FavListObserver(val fragment: FavFragment) : Observer<FavListModel> {
     override fun onComplete() {
 
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

@@ -1,18 +1,17 @@
 package app.drasazo.handler
 
 import com.norrolin.drasazo.model.local.InsertState
-import e.c.b.b_2
-import e.c.u
-
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 /**
  * After history entries are deleted, restarts the history list at page 1.
  */
-class HistoryDeleteObserver(val owner: HistoryDeleteClickListener) : u<InsertState> {
+class HistoryDeleteObserver(val owner: HistoryDeleteClickListener) : Observer<InsertState> {
     override fun onComplete() {
 
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -29,7 +28,7 @@ class HistoryDeleteObserver(val owner: HistoryDeleteClickListener) : u<InsertSta
             owner.fragment.adapter!!.notifyDataSetChanged()
 
             //call load data again
-            owner.fragment.reloadPage()
+            owner.fragment.loadPage()
 
 
         }

@@ -2,19 +2,18 @@ package app.drasazo.handler
 
 import com.norrolin.drasazo.local.HistoryFragment
 import com.norrolin.drasazo.model.fav.FavListModel
-import e.c.b.b_2
-import e.c.u
-
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 /**
  * Only a 200 response with a non-empty info list is passed to the fragment. Errors and other codes
  * are ignored.
  */
-class HistoryListObserver(val fragment: HistoryFragment) : u<FavListModel> {
+class HistoryListObserver(val fragment: HistoryFragment) : Observer<FavListModel> {
     override fun onComplete() {
 
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

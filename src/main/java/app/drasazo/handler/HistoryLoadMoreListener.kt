@@ -1,20 +1,20 @@
 package app.drasazo.handler
 
-import b.j.a.b.a.j_2
-import b.j.a.b.g.a_2
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.local.HistoryFragment
 
 /**
- * Load-more increments the page first, so reloadPage fetches the next page.
+ * Load-more increments the page first, so loadPage fetches the next page.
  */
-class HistoryLoadMoreListener(val fragment: HistoryFragment) : a_2 {
-    override fun b(refreshLayout: j_2?) {
+class HistoryLoadMoreListener(val fragment: HistoryFragment) : OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.page++
-        fragment.reloadPage()
+        fragment.loadPage()
         // Stops the load-more indicator after 1500 ms, independent of the response.
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sm_history).b(1500)
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sm_history).finishLoadMore(1500)
     }
 
 }

@@ -1,20 +1,20 @@
 package app.drasazo.handler
 
-import b.j.a.b.a.j_2
-import b.j.a.b.g.c_2
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.local.HistoryFragment
 
 /**
  * Refreshing resets the history list to page 1 and reloads it.
  */
-class HistoryRefreshListener(val fragment: HistoryFragment) : c_2 {
-    override fun a(refreshLayout: j_2?) {
+class HistoryRefreshListener(val fragment: HistoryFragment) : OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.page = 1
-        fragment.reloadPage()
+        fragment.loadPage()
         // Stops the refresh indicator after 1500 ms, regardless of the reload result.
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sm_history).a(1500)
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.sm_history).finishRefresh(1500)
     }
 
 }

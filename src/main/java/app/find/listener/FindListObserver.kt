@@ -1,6 +1,7 @@
 package app.find.listener
 
 import com.norrolin.drasazo.find.FindListFragment
+import com.norrolin.drasazo.find.showInfos
 import com.norrolin.drasazo.model.home.HBModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -15,7 +16,7 @@ class FindListObserver(val fragment: FindListFragment) : Observer<HBModel> {
     }
 
     override fun onNext(hbModel: HBModel) {
-        FindListFragment.showInfos(fragment, hbModel)
+        fragment.showInfos(hbModel)
     }
 
     override fun onError(e: Throwable) {

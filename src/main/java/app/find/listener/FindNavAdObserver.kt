@@ -4,6 +4,7 @@ import android.view.View
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.find.FindNavFragment
+import com.norrolin.drasazo.find.showAd
 import com.norrolin.drasazo.model.find.NavAdModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -17,7 +18,7 @@ class FindNavAdObserver(val fragment: FindNavFragment) : Observer<NavAdModel> {
     }
 
     override fun onNext(navAdModel: NavAdModel) {
-        FindNavFragment.onAdLoaded(fragment, navAdModel)
+        fragment.showAd(navAdModel)
     }
 
     override fun onError(e: Throwable) {

@@ -1,6 +1,7 @@
 package app.find.listener
 
 import com.norrolin.drasazo.find.FindNavFragment
+import com.norrolin.drasazo.find.showNav
 import com.norrolin.drasazo.model.find.NavModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -14,7 +15,7 @@ class FindNavObserver(val fragment: FindNavFragment) : Observer<NavModel> {
     }
 
     override fun onNext(navModel: NavModel) {
-        FindNavFragment.onNavLoaded(fragment, navModel)
+        fragment.showNav(navModel)
     }
 
 

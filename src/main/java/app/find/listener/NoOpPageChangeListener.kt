@@ -1,14 +1,14 @@
 package app.find.listener
 
-import b.d.a.a.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Page-change callbacks that deliberately do nothing.
  */
-class NoOpPageChangeListener : b_2 {
-    override fun a(position: Int) {
+class NoOpPageChangeListener : OnTabSelectListener {
+    override fun onTabSelect(position: Int) {
     }
 
-    override fun b(state: Int) {
+    override fun onTabReselect(state: Int) {
     }
 }

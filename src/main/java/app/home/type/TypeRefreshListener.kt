@@ -1,19 +1,19 @@
 package app.home.type
 
-import b.j.a.b.a.j_2
-import b.j.a.b.g.c_2
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.home.type.TypeActivity
 
-class TypeRefreshListener(val activity:TypeActivity) : c_2{
+class TypeRefreshListener(val activity:TypeActivity) : OnRefreshListener{
     /**
      * A pull-to-refresh resets to page 1, ends the refresh animation after 1500 ms and reloads the
      * data.
      */
-    override fun a(refreshLayout: j_2?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.page = 1
-        activity.findViewById<SmartRefreshLayout>(R.id.sm_refresh).a(1500)
+        activity.findViewById<SmartRefreshLayout>(R.id.sm_refresh).finishRefresh(1500)
         activity.loadTypeData()
         activity.subscribe2()
     }

@@ -15,16 +15,16 @@ class DownloadToggleListener(
         // Selected links are added as DownModel entries; a deselect removes every entry whose
         // dlink matches the reallink.
         if (holder.numText!!.isSelected) {
-            adapter.downLists.add(DownModel(adapter.linkList[position].num, adapter.linkList[position].reallink))
+            adapter.downloads.add(DownModel(adapter.arrayList[position].num, adapter.arrayList[position].reallink))
         } else {
             // Walk backwards so a removal does not shift the entries still to be checked
-            for (i in adapter.downLists.indices.reversed()) {
-                if (adapter.downLists[i].dlink == adapter.linkList[position].reallink) {
-                    adapter.downLists.removeAt(i)
+            for (i in adapter.downloads.indices.reversed()) {
+                if (adapter.downloads[i].dlink == adapter.arrayList[position].reallink) {
+                    adapter.downloads.removeAt(i)
                 }
             }
         }
         // The activity receives the whole updated list after each add or remove.
-        adapter.activity.setDownModels(adapter.downLists)
+        adapter.context.setDownModels(adapter.downloads)
     }
 }

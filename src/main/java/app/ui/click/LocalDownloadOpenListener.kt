@@ -14,8 +14,8 @@ class LocalDownloadOpenListener(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val intent = Intent(adapter.context, DlVideosActivity::class.java)
+        val intent = Intent(adapter.activity, DlVideosActivity::class.java)
         intent.putExtra("localDV", adapter.filePaths[position])
-        adapter.context.startActivity(intent)
+        adapter.activity.startActivity(intent)
     }
 }

@@ -14,16 +14,16 @@ class LocalDvCheckListener(
     private val holder: BaseHold
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (adapter.files[position].isChecked) {
-            adapter.files[position].isChecked = false
+        if (adapter.arrayList[position].isChecked) {
+            adapter.arrayList[position].isChecked = false
             (holder as LDvAdapter.ItemHolder).check!!.isChecked = false
             // Unchecking lowers the count by one, so the model flag must be flipped first to avoid
             // counting twice.
-            adapter.activity.updateSelectedCount(-1)
+            adapter.context.updateSelectedCount(-1)
         } else {
-            adapter.files[position].isChecked = true
+            adapter.arrayList[position].isChecked = true
             (holder as LDvAdapter.ItemHolder).check!!.isChecked = true
-            adapter.activity.updateSelectedCount(1)
+            adapter.context.updateSelectedCount(1)
         }
     }
 

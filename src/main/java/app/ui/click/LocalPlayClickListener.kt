@@ -15,9 +15,9 @@ class LocalPlayClickListener(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val i = Intent(adapter.activity, LocalPlayActivity::class.java)
+        val i = Intent(adapter.context, LocalPlayActivity::class.java)
         // The cast requires files to be an ArrayList at runtime, or the click throws.
-        i.putExtra("LocalVIID", LocalVideoListAndPosition(adapter.files as ArrayList, position))
-        adapter.activity.startActivity(i)
+        i.putExtra("LocalVIID", LocalVideoListAndPosition(adapter.arrayList as ArrayList, position))
+        adapter.context.startActivity(i)
     }
 }

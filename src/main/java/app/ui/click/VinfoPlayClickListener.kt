@@ -17,22 +17,22 @@ class VinfoPlayClickListener(
         // Only the currently selected entry keeps the saved play time, so switching episodes
         // starts from 0L.
         if (position == adapter.selectedIndex) {
-            val intent = Intent(adapter.activity, VplayActivity::class.java)
-            intent.putExtra("pIID", VplayModel(adapter.linkList, adapter.markOffset, position, adapter.initialIndex, adapter.vName, adapter.vPic, adapter.playTime))
+            val intent = Intent(adapter.context, VplayActivity::class.java)
+            intent.putExtra("pIID", VplayModel(adapter.arrayList, adapter.markOffset, position, adapter.initialIndex, adapter.vName, adapter.vPic, adapter.playTime))
             // The entry at markOffset goes through the VIP check instead of starting playback
             // directly.
             if (position == adapter.markOffset) {
-                adapter.activity.checkVipAndPlay(intent)
+                adapter.context.checkVipAndPlay(intent)
             } else {
-                adapter.activity.startActivity(intent)
+                adapter.context.startActivity(intent)
             }
         } else {
-            val intent = Intent(adapter.activity, VplayActivity::class.java)
-            intent.putExtra("pIID", VplayModel(adapter.linkList, adapter.markOffset, position, adapter.initialIndex, adapter.vName, adapter.vPic, 0L))
+            val intent = Intent(adapter.context, VplayActivity::class.java)
+            intent.putExtra("pIID", VplayModel(adapter.arrayList, adapter.markOffset, position, adapter.initialIndex, adapter.vName, adapter.vPic, 0L))
             if (position == adapter.markOffset) {
-                adapter.activity.checkVipAndPlay(intent)
+                adapter.context.checkVipAndPlay(intent)
             } else {
-                adapter.activity.startActivity(intent)
+                adapter.context.startActivity(intent)
             }
         }
     }

@@ -17,33 +17,32 @@ class EpisodeSelectListener(
         activity.vinfoModelB?.let { model->
             if (model.dlink.size>1){
                 val player = activity.player!!
-                player.v()
                 // Saves the current position before switching so playback can resume at the same
                 // point.
-                activity.savePosition(player.c.currentPosition)
+                activity.savePosition(player.currentPosition)
                 // Episode index n plays dlink[n+1]; with index 3 it falls back to dlink[3] when
                 // there are only four links.
                 when (activity.episodeIndex) {
                     0 -> {
 
-                            VplayActivity.play(activity, model.dlink[1].download_url)
+                            activity.playUrl(model.dlink[1].download_url)
 
 
                     }
                     1 -> {
-                            VplayActivity.play(activity, model.dlink[2].download_url)
+                            activity.playUrl(model.dlink[2].download_url)
 
                     }
                     2->{
-                            VplayActivity.play(activity, model.dlink[3].download_url)
+                            activity.playUrl(model.dlink[3].download_url)
 
 
                     }
                     3->{
                         if (model.dlink.size>4)
-                            VplayActivity.play(activity, model.dlink[4].download_url)
+                            activity.playUrl(model.dlink[4].download_url)
                         else
-                            VplayActivity.play(activity, model.dlink[3].download_url)
+                            activity.playUrl(model.dlink[3].download_url)
 
 
                     }
@@ -51,7 +50,7 @@ class EpisodeSelectListener(
             }
         }
         // Closes the selection popup whether or not the source changed.
-        activity.popup!!.a()
+        activity.qualityPopup!!.dismiss()
     }
 
 }

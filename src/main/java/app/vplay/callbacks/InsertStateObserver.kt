@@ -1,14 +1,13 @@
 package app.vplay.callbacks
 
 import com.norrolin.drasazo.model.local.InsertState
-import e.c.b.b_2
-import e.c.u
-
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 /**
  * Observer that ignores every event, including errors, so the insert result has no effect.
  */
-class InsertStateObserver : u<InsertState> {
-    override fun onSubscribe(d: b_2) {
+class InsertStateObserver : Observer<InsertState> {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(t: InsertState) {

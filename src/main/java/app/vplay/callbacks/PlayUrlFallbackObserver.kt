@@ -4,15 +4,14 @@ import android.widget.TextView
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.home.vplay.VplayActivity
 import com.norrolin.drasazo.model.VideoInfo.VinfoModelB
-import e.c.b.b_2
-import e.c.u
-
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 /**
  * Receives video info, sorts its download links by height, and plays the link that matches the
  * selected quality.
  */
-class PlayUrlFallbackObserver(private val activity: VplayActivity) : u<Any> {
-    override fun onSubscribe(d: b_2) {
+class PlayUrlFallbackObserver(private val activity: VplayActivity) : Observer<Any> {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onError(e: Throwable) {
@@ -27,13 +26,13 @@ class PlayUrlFallbackObserver(private val activity: VplayActivity) : u<Any> {
                 dlinks.sortWith(DlinkHeightSorter<VinfoModelB.DlinkBean>())//按照分辨率进行升序排序
             }
             activity.findViewById<TextView>(R.id.tv_qxd).text = activity.qualityNames()[activity.currentQualityIndex()]
-            // Quality index 0 plays link 1, 1 plays link 2, and 2 plays link 3. Index 4 plays link
+            // Quality index 0 plays link 1, 1 plays link 2, and 2 plays link 3. Index 3 plays link
             // 4 only when more than four links exist, and otherwise plays link 3.
             when (activity.currentQualityIndex()) {
                 0 -> playDlink(1)
                 1 -> playDlink(2)
                 2 -> playDlink(3)
-                4 -> {
+                3 -> {
                     if (activity.vinfoModel()!!.dlink.size > 4)
                         playDlink(4)
                     else
@@ -47,7 +46,7 @@ class PlayUrlFallbackObserver(private val activity: VplayActivity) : u<Any> {
     }
 
     private fun playDlink(index: Int) {
-        VplayActivity.playUrl(activity, activity.vinfoModel()!!.dlink.get(index).download_url)
+        activity.playUrl(activity.vinfoModel()!!.dlink.get(index).download_url)
     }
 
     override fun onComplete() {

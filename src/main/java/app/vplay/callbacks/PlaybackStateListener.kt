@@ -1,66 +1,29 @@
 package app.vplay.callbacks
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.Toast
-import b.f.a.b.L
-import b.f.a.b.N
-import b.f.a.b.O
-import b.f.a.b.Y
-import b.f.a.b.v
-import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.Player
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.home.vplay.VplayActivity
-import e.c.n
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
- * Player event listener for the play screen. Every callback except the play-state one forwards to
- * the interface's default handling in O.
+ * Player event listener for the play screen. Only the play-state callback is handled; the others keep
+ * the interface's default handling.
  */
-class PlaybackStateListener(private val activity: VplayActivity) : N.b_2 {
-    override fun onRepeatModeChanged(repeatMode: Int) {
-        O.b(this, repeatMode)
-    }
-
-    override fun a(reason: Int) {
-        O.a(this, reason)
-    }
-
-    override fun b(shuffleModeEnabled: Boolean) {
-        O.b(this, shuffleModeEnabled)
-    }
-
-    override fun a(isLoading: Boolean) {
-        O.a(this, isLoading)
-    }
-
-    override fun a(playbackParameters: L) {
-        O.a(this, playbackParameters)
-    }
-
-    override fun a() {
-        O.a(this)
-    }
-
-    override fun a(trackGroups: TrackGroupArray?, trackSelections: b.f.a.b.l.n?) {
-        O.a(this, trackGroups, trackSelections)
-    }
-
-    override fun a(error: v?) {
-        O.a(this, error)
-    }
-
-    override fun a(timeline: Y?, manifest: Any?, reason: Int) {
-        O.a(this, timeline, manifest, reason)
-    }
-
+class PlaybackStateListener(val activity: VplayActivity) : Player.EventListener {
     /**
      * Handles player state changes: shows or hides the loading spinner, offers a jump to the saved
      * position once, schedules the ad load once, and moves to the next item when playback ends.
      */
-    override fun a(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             // ready
             3 -> {
@@ -68,8 +31,8 @@ class PlaybackStateListener(private val activity: VplayActivity) : N.b_2 {
                 // Runs only when a saved position exists and the jump button has not been offered
                 // yet. The flag is set before anything else, so later ready events do not show the
                 // button again.
-                if (activity.historyTime() != 0L && !activity.isSeekHistoryShown()) {
-                    activity.setSeekHistoryShown(true)
+                if (activity.historyTime() != 0L && !activity.isSeekHistoryShown) {
+                    activity.isSeekHistoryShown = true
                     activity.findViewById<Button>(R.id.bt_seektohistory).visibility = View.VISIBLE
                     // historyTime is in milliseconds. For example, 3725000 ms gives 3725 s, which
                     // is 1 h, 2 min and 5 s, shown as 01:02:05.
@@ -89,10 +52,10 @@ class PlaybackStateListener(private val activity: VplayActivity) : N.b_2 {
                     // Hides the button after 5 seconds if it was not tapped. The delay runs on a
                     // background scheduler, and the view change is posted to the observer
                     // scheduler.
-                    n.just("Orlin")
+                    Observable.just("Orlin")
                             .delay(5, TimeUnit.SECONDS)
-                            .subscribeOn(e.c.i.b_2.b())
-                            .observeOn(e.c.a.a.b_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 activity.findViewById<Button>(R.id.bt_seektohistory).visibility = View.GONE
                             }
@@ -100,12 +63,12 @@ class PlaybackStateListener(private val activity: VplayActivity) : N.b_2 {
 
                 // The flag is set before the timer starts, so each playback session requests the
                 // ad only once, 15 seconds after the first ready event.
-                if (!activity.isAdLoadRequested()) {
-                    activity.setAdLoadRequested(true)
-                    n.just("Orlin")
+                if (!activity.isAdLoadRequested) {
+                    activity.isAdLoadRequested = true
+                    Observable.just("Orlin")
                             .delay(15, TimeUnit.SECONDS)
-                            .subscribeOn(e.c.i.b_2.b())
-                            .observeOn(e.c.a.a.b_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 activity.loadAd()
                             }
@@ -119,10 +82,10 @@ class PlaybackStateListener(private val activity: VplayActivity) : N.b_2 {
             4 -> {
                 // Advances only while another playdata entry follows. On the last entry, a toast
                 // is shown instead.
-                if (activity.vplayModel()!!.currentPosition!! < activity.vplayModel()!!.playdata!!.size - 1) {
+                if (activity.playModel!!.currentPosition!! < activity.playModel!!.playdata!!.size - 1) {
                     activity.findViewById<ProgressBar>(R.id.pb_loading).visibility = View.VISIBLE
-                    activity.vplayModel()!!.currentPosition = activity.vplayModel()!!.currentPosition!! + 1
-                    activity.playNext()
+                    activity.playModel!!.currentPosition = activity.playModel!!.currentPosition!! + 1
+                    activity.reloadPlayer()
                 } else {
                     Toast.makeText(activity, "已经是最后一个了", Toast.LENGTH_SHORT).show()
                 }

@@ -9,7 +9,7 @@ class SeekToHistoryListener(private  val host: PlaybackStateListener) : View.OnC
         val player = host.activity.player!!
         // Seeks to the stored history position, then clears it so the button cannot seek there
         // again.
-        player.a(player.f(),host.activity.historyPosition)
+        player.seekTo(host.activity.historyPosition)
         host.activity.historyPosition = 0
         host.activity.findViewById<Button>(R.id.bt_seektohistory).visibility=View.GONE
     }

@@ -14,16 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.click.AllNewsOpenListener
 
-import b.b.a.c_2
-import b.b.a.c.d.a.g_2
-import b.b.a.c.d.a.j_2
-import b.b.a.g.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.model.topic.AllNewsModel
 
-import g.d.d_2
+import kotlin.random.Random
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -71,7 +69,7 @@ class AllNewsAdapter(
 
     override fun onBindViewHolder(hold: BaseHold, position: Int) {
         if (hold is ItemHolder) {
-            d_2.b.b(10)
+            Random.nextInt(10)
             val holder: ItemHolder = hold
             // These positions show only the frame layout instead of a news item
             if (position == 3 || position == 9 || position == 18 || position == 29 || position == 55) {
@@ -92,27 +90,27 @@ class AllNewsAdapter(
                     holder.singlePicLayout!!.visibility = View.VISIBLE
                     val tt = info.otherpic.split("#*#")
                     if (tt.size >= 2) {
-                        c_2.d(context)
-                            .a(tt[0])
-                            .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
-                            .a(holder.multiPicA!!)
-                        c_2.d(context)
-                            .a(tt[1])
-                            .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
-                            .a(holder.multiPicB!!)
-                        c_2.d(context)
-                            .a(info.opic)
-                            .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
-                            .a(holder.multiPicC!!)
+                        Glide.with(context)
+                            .load(tt[0])
+                            .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
+                            .into(holder.multiPicA!!)
+                        Glide.with(context)
+                            .load(tt[1])
+                            .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
+                            .into(holder.multiPicB!!)
+                        Glide.with(context)
+                            .load(info.opic)
+                            .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
+                            .into(holder.multiPicC!!)
                     } else {
-                        c_2.d(context)
-                            .a(tt[0])
-                            .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
-                            .a(holder.multiPicA!!)
-                        c_2.d(context)
-                            .a(info.opic)
-                            .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
-                            .a(holder.multiPicB!!)
+                        Glide.with(context)
+                            .load(tt[0])
+                            .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
+                            .into(holder.multiPicA!!)
+                        Glide.with(context)
+                            .load(info.opic)
+                            .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
+                            .into(holder.multiPicB!!)
                         // C is hidden on the one-extra-picture path but never set back to visible
                         // on the two-picture path, so a recycled holder can keep it hidden.
                         holder.multiPicC!!.visibility = View.GONE
@@ -122,10 +120,10 @@ class AllNewsAdapter(
                 } else {
                     holder.multiPicLayout!!.visibility = View.VISIBLE
                     holder.singlePicLayout!!.visibility = View.GONE
-                    c_2.d(context)
-                        .a(info.opic)
-                        .a(f_2().b(j_2.b_4, g_2()).b(R.mipmap.pload).a(R.mipmap.pload) as f_2)
-                        .a(holder.picA!!)
+                    Glide.with(context)
+                        .load(info.opic)
+                        .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
+                        .into(holder.picA!!)
                     holder.titleView!!.text = info.title
                     // time is in seconds and is scaled to milliseconds; for example 1000000000
                     // becomes 1000000000000 ms. It is formatted in the device's default time zone.

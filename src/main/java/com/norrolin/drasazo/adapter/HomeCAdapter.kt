@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import b.b.a.c_2
+import com.bumptech.glide.Glide
 
 import app.ui.click.HomeCardClickListener
 
@@ -47,9 +47,9 @@ class HomeCAdapter(val context: Context, val infos: ArrayList<HBModel.InfosBean>
         if (hold is ItemHolder) {
             val info = infos!![position]
             val holder: ItemHolder = hold
-            c_2.d(context)
-                .a(info.pic)
-                .a(holder.cover!!)
+            Glide.with(context)
+                .load(info.pic)
+                .into(holder.cover!!)
             holder.nameView!!.text = info.name
             // tag must be non-null, or !! throws. A non-empty tag takes priority; if it is empty,
             // state 0 means finished, and any other value is shown as the latest episode number,

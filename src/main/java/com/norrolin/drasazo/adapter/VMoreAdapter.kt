@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.norrolin.drasazo.R
+import app.ui.click.VMoreClickListener
 import com.norrolin.drasazo.model.home.VinfoModel
 
 /**

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norrolin.drasazo.R
+import app.ui.click.DownloadToggleListener
 import com.norrolin.drasazo.home.vinfo.VinfoActivity
 import com.norrolin.drasazo.model.home.VinfoModel
 import com.norrolin.drasazo.model.local.DownModel

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norrolin.drasazo.R
+import app.ui.click.LocalDownloadCheckListener
+import app.ui.click.LocalDownloadOpenListener
 import com.norrolin.drasazo.model.local.DownloadPathModel
 import com.norrolin.drasazo.total.BaseFragment
 

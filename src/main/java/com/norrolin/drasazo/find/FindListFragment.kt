@@ -12,8 +12,8 @@ import app.find.listener.FindListLoadMoreListener
 import app.find.listener.FindListObserver
 import app.find.listener.FindListRefreshListener
 import app.network.RetrofitHolder
-import app.util.view.display.DisplayHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.adapter.HomeTAdapter
 import com.norrolin.drasazo.customview.GifHeader
@@ -50,7 +50,7 @@ class FindListFragment(val infosBean: NavModel.InfosBean) : Fragment() {
      * thread.
      */
     fun requestInfos(infosBean: NavModel.InfosBean, page: Int) {
-        RetrofitHolder.instance.retrofit.create(NavApi::class.java)
+        RetrofitHolder.retrofit.create(NavApi::class.java)
             .fetchPagedByTopic("1", "nc", page, 15,infosBean.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ fun  FindListFragment.showInfos(model: HBModel) {
             if (firstLoad) {
                 requireView().findViewById<RecyclerView>(R.id.rcy_v).addItemDecoration(
                     SpaceItemDecoration(
-                        DisplayHelper.dpToPx(
+                        QMUIDisplayHelper.dp2px(
                             activity,
                             3
                         ), 3

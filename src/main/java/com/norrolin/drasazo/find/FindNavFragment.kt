@@ -34,7 +34,7 @@ class FindNavFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<RelativeLayout>(R.id.rl_search).setOnClickListener(FindNavSearchClickListener(this))
         // The nav list and the ad are fetched separately, so either one can arrive first.
-        RetrofitHolder.instance.retrofit.create(NavApi::class.java)
+        RetrofitHolder.retrofit.create(NavApi::class.java)
             .fetchNav(
                 "1",
                 "gn"
@@ -42,7 +42,7 @@ class FindNavFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FindNavObserver(this))
-        RetrofitHolder.instance.retrofit.create(NavApi::class.java)
+        RetrofitHolder.retrofit.create(NavApi::class.java)
             .fetchNavAds(
                 "1",
                 "nt"

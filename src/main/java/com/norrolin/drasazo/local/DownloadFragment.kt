@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.drasazo.handler.DownloadDeleteClickListener
 import app.network.PermissionDeniedToast
-import b.g.a.e_2
-import b.i.a.f.c_2
+import com.hjq.permissions.XXPermissions
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.adapter.VlocalDAdapter
@@ -45,7 +45,7 @@ class DownloadFragment(val appbarFav: AppBarLayout) : BaseFragment() {
 
     var adapter: VlocalDAdapter? = null
     val pathList: ArrayList<DownloadPathModel> = ArrayList()
-    private val itemLayoutId = 2131624232
+    val itemLayoutId = 2131624232
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loadDownloadPaths()
@@ -56,13 +56,13 @@ class DownloadFragment(val appbarFav: AppBarLayout) : BaseFragment() {
             // Skipped when the fragment is detached, since the permission request and layout need
             // an activity.
             val ac = activity ?: return
-            val permissionRequest = e_2(ac)
-            permissionRequest.b_4.addAll(
+            val permissionRequest = XXPermissions.with(ac)
+            permissionRequest.permission(
                 Arrays.asList(
                     "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"
                 )
             )
-            permissionRequest.a(PermissionDeniedToast(ac))
+            permissionRequest.request(PermissionDeniedToast(ac))
 
             val rootPath =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()
@@ -100,7 +100,7 @@ class DownloadFragment(val appbarFav: AppBarLayout) : BaseFragment() {
             if (rcy_d_list.itemDecorationCount == 0) {
                 rcy_d_list.addItemDecoration(
                     SpaceItemDecoration(
-                        c_2.a(
+                        QMUIDisplayHelper.dp2px(
                             ac,
                             3
                         ), 3

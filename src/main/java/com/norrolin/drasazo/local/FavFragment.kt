@@ -13,7 +13,7 @@ import app.drasazo.handler.FavListObserver
 import app.drasazo.handler.FavLoadMoreListener
 import app.drasazo.handler.FavRefreshListener
 import app.network.RetrofitHolder
-import b.i.a.f.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.adapter.LocalXAdapter
@@ -64,9 +64,9 @@ class FavFragment(val appbarFav: AppBarLayout) : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        sm_fav.a(GifHeader(activity))
-        sm_fav.a(FavRefreshListener(this))
-        sm_fav.a(FavLoadMoreListener(this))
+        sm_fav.setRefreshHeader(GifHeader(activity))
+        sm_fav.setOnRefreshListener(FavRefreshListener(this))
+        sm_fav.setOnLoadMoreListener(FavLoadMoreListener(this))
 
         loadFavorites()
 
@@ -82,7 +82,7 @@ class FavFragment(val appbarFav: AppBarLayout) : BaseFragment() {
     var pageNumber = 1
     var items: ArrayList<LocalXModel.InfosBean>? = arrayListOf()
     fun loadFavorites() {
-        val retrofit = RetrofitHolder.getRetrofit()
+        val retrofit = RetrofitHolder.retrofit
         val api = retrofit.create(FavHistoryApi::class.java)
 
         // The !! throws if the fragment is detached when a refresh or load-more fires.
@@ -120,7 +120,7 @@ class FavFragment(val appbarFav: AppBarLayout) : BaseFragment() {
             if (firstLoad) {
                 rcy_fav_list.addItemDecoration(
                     SpaceItemDecoration(
-                        c_2.a(
+                        QMUIDisplayHelper.dp2px(
                             activity, 3
                         ), 3
                     )

@@ -16,10 +16,11 @@ import app.drasazo.handler.HistoryListObserver
 import app.drasazo.handler.HistoryLoadMoreListener
 import app.drasazo.handler.HistoryRefreshListener
 import app.network.RetrofitHolder
-import com.common.util.display.DensityUtil
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.google.android.material.appbar.AppBarLayout
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.norrolin.drasazo.R
+import unnamed.HistoryManageClickListener
 import com.norrolin.drasazo.adapter.LocalXAdapter
 import com.norrolin.drasazo.customview.GifHeader
 import com.norrolin.drasazo.customview.SpaceItemDecoration
@@ -115,7 +116,7 @@ class HistoryFragment(appbarFav: AppBarLayout) : BaseFragment() {
             requireView().findViewById<RecyclerView>(R.id.rcy_history_list).adapter = (adapter)
             if (firstLoad) {
                 // 3 dp spacing across 3 columns, matching the grid span set above.
-                requireView().findViewById<RecyclerView>(R.id.rcy_history_list).addItemDecoration(SpaceItemDecoration(DensityUtil.dpToPx(activity, 3), 3))
+                requireView().findViewById<RecyclerView>(R.id.rcy_history_list).addItemDecoration(SpaceItemDecoration(QMUIDisplayHelper.dp2px(activity, 3), 3))
                 firstLoad = false
             }
         } else {

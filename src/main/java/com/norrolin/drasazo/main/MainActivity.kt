@@ -1,5 +1,7 @@
 package com.norrolin.drasazo.main
 
+import io.reactivex.schedulers.Schedulers
+
 import android.os.Bundle
 
 import androidx.fragment.app.FragmentTransaction
@@ -11,7 +13,9 @@ import app.network.PermissionDeniedToastAlt
 import app.network.RetrofitHolder
 import app.network.requestActivation
 
+import com.hjq.permissions.XXPermissions
 import com.norrolin.drasazo.R
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.norrolin.drasazo.find.FindNavFragment
 import com.norrolin.drasazo.home.HomeFragment
 import com.norrolin.drasazo.local.FavOrMoreFragment
@@ -20,8 +24,6 @@ import com.norrolin.drasazo.setting.SettingFragment
 import com.norrolin.drasazo.topic.TopicFragment
 import com.norrolin.drasazo.total.BaseActivity
 import com.norrolin.drasazo.total.BaseFragment
-
-import e.c.i.b_2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -78,8 +80,8 @@ class MainActivity : BaseActivity() {
         requestActivation(this)
 
 
-        val easyPermission : b.g.a.e_2 = b.g.a.e_2(this)
-        (easyPermission.b_4).addAll(
+        val easyPermission : XXPermissions = XXPermissions.with(this)
+        easyPermission.permission(
             Arrays.asList(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE",
@@ -93,14 +95,14 @@ class MainActivity : BaseActivity() {
         )
         // The listener receives denied permissions; the request covers storage, network, phone
         // state, location, tasks and wake lock in one batch.
-        easyPermission.a(PermissionDeniedToastAlt(this))
+        easyPermission.request(PermissionDeniedToastAlt(this))
 
 
-        val api = RetrofitHolder.instance.create(NavApi::class.java)
+        val api = RetrofitHolder.retrofit.create(NavApi::class.java)
         // The request runs on the scheduler from b_2 and results are delivered on the main thread,
         // since AdLoadObserver touches views and may open the notice dialog.
         api.fetchNavAds("1", "nt")
-            .subscribeOn(b_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()) // 切回主线程
             .subscribe(AdLoadObserver(this))
 
@@ -116,13 +118,13 @@ class MainActivity : BaseActivity() {
         // Any failure building or showing the dialog is swallowed, so a bad notice or a finished
         // activity skips the dialog instead of crashing.
         try {
-            val builder = b.i.a.g.a.a_2.a_3(this)
-            builder.a("新版本")
-            builder.t = navModel.notice
+            val builder = QMUIDialog.MessageDialogBuilder(this)
+            builder.setTitle("新版本")
+            builder.setMessage(navModel.notice)
             // The confirm button's click is handled by AdClickListener with the same navModel that
             // supplied the notice text.
-            builder.a(0,"确定", 1,AdClickListener(this,navModel))
-            val dialog = builder.a(2131624232)
+            builder.addAction(0,"确定", 1,AdClickListener(this,navModel))
+            val dialog = builder.create(2131624232)
             dialog.show()
         }catch(e: Exception){
         }

@@ -23,7 +23,7 @@ import kotlin.random.Random
 class SettingFragment : BaseFragment() {
 
     // Resource id read by the settings item click handling
-    private val resId = 2131624232
+    val resId = 2131624232
 
     override fun onPageChanged(page: Int) {
 

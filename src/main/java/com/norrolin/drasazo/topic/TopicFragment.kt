@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AllNewsApi
 import app.network.RetrofitHolder
-import app.rx.WorkerSchedulers
-import app.rx.android.UiSchedulers
-import app.statusbar.StatusBarHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.githang.statusbar.StatusBarCompat
 import app.topic.TopicLoadMoreListener
 import app.topic.TopicNewsObserver
 import app.topic.TopicRefreshListener
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.adapter.AllNewsAdapter
 import com.norrolin.drasazo.customview.GifHeader
@@ -41,7 +41,7 @@ class TopicFragment(private val showTopBar: Boolean): BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Needs an attached activity; the !! throws if the fragment is detached.
-        StatusBarHelper.setLightStatusBar(activity!!.window, true)
+        StatusBarCompat.setLightStatusBar(activity!!.window, true)
 
         if (showTopBar) {
             requireView().findViewById<View>(R.id.vv_top).visibility = View.VISIBLE
@@ -49,8 +49,8 @@ class TopicFragment(private val showTopBar: Boolean): BaseFragment() {
             requireView().findViewById<View>(R.id.vv_top).visibility = View.GONE
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.sm_topic).setRefreshHeader(GifHeader(activity!!))
-        requireView().findViewById<SmartRefreshLayout>(R.id.sm_topic).a(TopicLoadMoreListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.sm_topic).a(TopicRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.sm_topic).setOnLoadMoreListener(TopicLoadMoreListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.sm_topic).setOnRefreshListener(TopicRefreshListener(this))
 
         // The first load uses the current page, which starts at 1.
         loadPage(page)
@@ -82,10 +82,10 @@ class TopicFragment(private val showTopBar: Boolean): BaseFragment() {
      * main thread.
      */
     fun loadPage(newpage:Int){
-        RetrofitHolder.getRetrofit().create(AllNewsApi::class.java)
+        RetrofitHolder.retrofit.create(AllNewsApi::class.java)
             .fetchAllNews("1", "qnews", newpage, 15)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TopicNewsObserver(this))
     }
 

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.webkit.WebSettings
 import androidx.appcompat.app.AppCompatActivity
-import app.statusbar.StatusBarHelper
+import com.githang.statusbar.StatusBarCompat
 import app.topic.TopicWebBackListener
 import app.topic.TopicWebViewClient
 import com.qmuiteam.qmui.widget.QMUITopBar
@@ -20,10 +20,10 @@ class TopicWebActivity : AppCompatActivity() {
 
         // The extra must be present and of this type, or the cast throws on launch.
         val bean_ti = intent.getSerializableExtra("topWebIID") as AllNewsModel.InfoBean
-        StatusBarHelper.setStatusBarColor(this@TopicWebActivity, Color.parseColor("#ffffff"), true)
+        StatusBarCompat.setStatusBarColor(this@TopicWebActivity, Color.parseColor("#ffffff"), true)
 
-        (qtop_title as QMUITopBar).a(bean_ti.title)
-        (qtop_title as QMUITopBar).a(2131492889, 2131230998).setOnClickListener(TopicWebBackListener(this@TopicWebActivity))
+        (qtop_title as QMUITopBar).setTitle(bean_ti.title)
+        (qtop_title as QMUITopBar).addLeftImageButton(2131492889, 2131230998).setOnClickListener(TopicWebBackListener(this@TopicWebActivity))
 
         // contentlink holds either a URL or raw HTML, as the check below shows.
         val ctLink = bean_ti.contentlink;

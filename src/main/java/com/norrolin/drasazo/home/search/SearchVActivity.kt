@@ -26,6 +26,7 @@ import com.norrolin.drasazo.model.home.HotKeyModel
 import com.norrolin.drasazo.total.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import unnamed.SearchClickListener
 
 class SearchVActivity: BaseActivity() {
     var pageNo = 1
@@ -167,7 +168,7 @@ class SearchVActivity: BaseActivity() {
             )
         )
 
-        val retrofit = RetrofitHolder.getRetrofit()
+        val retrofit = RetrofitHolder.retrofit
         val videoApi = retrofit.create(VideoApi::class.java)
         // Asks for 12 hot keys. The reply is handled on the main thread because HotKeyObserver
         // updates views through this activity.
@@ -188,7 +189,7 @@ class SearchVActivity: BaseActivity() {
         // text.
         findViewById<EditText>(R.id.home_search).setText("")
         findViewById<EditText>(R.id.home_search).hint = "输入搜索关键字，儿歌，动画"
-        val retrofit = RetrofitHolder.getRetrofit()
+        val retrofit = RetrofitHolder.retrofit
         val videoApi = retrofit.create(VideoApi::class.java)
         // Results are requested 24 at a time. Nothing in this class changes pageNo, so it stays 1
         // here.
@@ -212,7 +213,7 @@ class SearchVActivity: BaseActivity() {
         findViewById<RecyclerView>(R.id.rcy_hotkey).setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         findViewById<RecyclerView>(R.id.rcy_hotkey).setAdapter(
             SearchItemAdapter(
-                this, hbModel.infos
+                this, ArrayList(hbModel.infos)
             )
         )
     }

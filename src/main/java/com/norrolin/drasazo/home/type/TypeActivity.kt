@@ -27,7 +27,7 @@ class TypeActivity : BaseActivity() {
     var adapter: HomeTypeVAdapter? = null
     var typeId = ""
     var typeTitle = ""
-    val retrofit: Retrofit = RetrofitHolder.getRetrofit()
+    val retrofit: Retrofit = RetrofitHolder.retrofit
     val api = retrofit.create(VideoApi::class.java)
     var page = 1
     var pageSize = 15
@@ -102,9 +102,9 @@ class TypeActivity : BaseActivity() {
             coll_tool.setTitle(typeTitle)
         }
 
-        sm_refresh.a(GifHeader(this))
-        sm_refresh.a(TypeRefreshListener(this))
-        sm_refresh.a(TypeLoadMoreListener(this))
+        sm_refresh.setRefreshHeader(GifHeader(this))
+        sm_refresh.setOnRefreshListener(TypeRefreshListener(this))
+        sm_refresh.setOnLoadMoreListener(TypeLoadMoreListener(this))
 
         //获取首页数据
         subscribe2()

@@ -47,6 +47,9 @@ import com.norrolin.drasazo.model.home.AdModelX
 import com.norrolin.drasazo.model.home.VinfoModel
 import com.norrolin.drasazo.model.local.DownModel
 import com.norrolin.drasazo.total.BaseActivity
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import kotlin.jvm.internal.Ref
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -152,7 +155,7 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
         // The request runs on a background scheduler, and VinfoInfoObserver handles the result on
         // the main thread.
-        RetrofitHolder.retrofit.create(VideoApi::class.java).fetchVideoInfo("1","vc",videoId).subscribeOn(Schedulers.b()).observeOn(
+        RetrofitHolder.retrofit.create(VideoApi::class.java).fetchVideoInfo("1","vc",videoId).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(
             VinfoInfoObserver(this)
         )
@@ -307,7 +310,7 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
             findViewById<RecyclerView>(R.id.rcy_list_more).adapter = vMoreAdapter
             findViewById<RecyclerView>(R.id.rcy_list_more).addItemDecoration(
                 SpaceItemDecoration(
-                    b.i.a.f.c_2.a(
+                    QMUIDisplayHelper.dp2px(
                         this@VinfoActivity,
                         3
                     ), 2
@@ -323,8 +326,8 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
                 VinfoDownloadClickListener(
                     this,
                     vinfoModel,
-                    isTodayBrandNew,
-                    vipStartDuration
+                    Ref.BooleanRef().apply { element = isTodayBrandNew },
+                    Ref.IntRef().apply { element = vipStartDuration }
                 )
             )
 
@@ -352,7 +355,7 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
                     0,
                     this,
                     vinfoModel,
-                    vipStartDuration
+                    Ref.ObjectRef<Int>().apply { element = vipStartDuration }
                 )
             )
             findViewById<TextView>(R.id.tv_play).setOnClickListener(
@@ -360,7 +363,7 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
                     1,
                     this,
                     vinfoModel,
-                    vipStartDuration
+                    Ref.ObjectRef<Int>().apply { element = vipStartDuration }
                 )
             )
         } catch (e: Exception) {
@@ -372,8 +375,8 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
     fun loadPlayRecord(vinfoModel: VinfoModel?){
         // vinfoModel must not be null here. The activation code falls back to an empty string when
         // it was never stored.
-        RetrofitHolder.retrofit.create(FavHistoryApi::class.java).fetchHistoryPage("1", "qhone", getSharedPreferences("kidstreamx", Context.MODE_PRIVATE).getString("acodesign",""), vinfoModel!!.infos.info.v_id).subscribeOn(
-            Schedulers.b()).observeOn(
+        RetrofitHolder.retrofit.create(FavHistoryApi::class.java).fetchVideoHistoryItem("1", "qhone", getSharedPreferences("kidstreamx", Context.MODE_PRIVATE).getString("acodesign",""), vinfoModel!!.infos.info.v_id).subscribeOn(
+            Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(
             HistoryPositionObserver(
                 this
@@ -453,22 +456,22 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
         if (adModelX!!.infos[6].isOpen) {
             // Builds the ad prompt. Cancel is wired to AdConfirmListener and confirm to
             // AdWaitDialogListener. The passed intent is not started on this path.
-            val dialog = b.i.a.g.a.a_2.a_3(this)
-            dialog.a("vip观看")
-            dialog.t = "当前选集为vip，点击确定，观看广告后直接免费看！"
-            dialog.a(
+            val dialog = QMUIDialog.MessageDialogBuilder(this)
+            dialog.setTitle("vip观看")
+            dialog.setMessage("当前选集为vip，点击确定，观看广告后直接免费看！")
+            dialog.addAction(
                 0,
                 "取消",
                 2,
-                AdConfirmListener(true)
+                AdConfirmListener(Ref.BooleanRef().apply { element = true })
             )
-            dialog.a(
+            dialog.addAction(
                 0,
                 "确定",
                 1,
-                AdWaitDialogListener(this, true)
+                AdWaitDialogListener(this, Ref.BooleanRef().apply { element = true })
             )
-            dialog.a(R.style.DialogTheme).show()
+            dialog.create(R.style.DialogTheme).show()
         } else {
             // With the ad entry closed, the selected episode opens directly.
             startActivity(intent)
@@ -483,7 +486,7 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
         }
        // The id is sent as a string. The result goes to FavoriteObserver on the main thread.
        RetrofitHolder.retrofit.create(VideoApi::class.java).toggleFavorite("1","fv",vinfoActivity.getSharedPreferences("kidstreamx", Context.MODE_PRIVATE).getString("acodesign","0"),"" + id)!!.subscribeOn(
-            Schedulers.b()
+            Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(FavoriteObserver(vinfoActivity))
     }

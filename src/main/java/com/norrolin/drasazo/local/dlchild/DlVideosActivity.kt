@@ -10,7 +10,7 @@ import app.download.click.DeleteClickListener
 import app.download.click.ManageToggleListener
 import app.download.click.SelectAllClickListener
 
-import b.e.a.f_2
+import com.githang.statusbar.StatusBarCompat
 
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.adapter.LDvAdapter
@@ -18,6 +18,8 @@ import com.norrolin.drasazo.model.local.DownloadPathModel
 import com.norrolin.drasazo.total.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_dl_videos.*
+
+import java.io.File
 
 class DlVideosActivity : BaseActivity() {
     var downloadPathModel: DownloadPathModel? = null
@@ -29,13 +31,13 @@ class DlVideosActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dl_videos)
-        f_2.a(this, Color.parseColor("#ffffff"), true);
+        StatusBarCompat.setStatusBarColor(this, Color.parseColor("#ffffff"), true);
         downloadPathModel = intent.getSerializableExtra("localDV") as DownloadPathModel?
-        qtop_bar.a("本地下载")
+        qtop_bar.setTitle("本地下载")
         // The back and manage buttons are wired after the title so the top bar exists in its final
         // form; initRecyclerView must run before the manage toggle, which works on the adapter.
-        qtop_bar.a(2131492889, 2131230998).setOnClickListener(BackClickListener(this))
-        val rightBt = qtop_bar.a("管理", 2131231388)
+        qtop_bar.addLeftImageButton(2131492889, 2131230998).setOnClickListener(BackClickListener(this))
+        val rightBt = qtop_bar.addRightTextButton("管理", 2131231388)
         initRecyclerView()
         rightBt.setOnClickListener(ManageToggleListener(this, rightBt))
         rb_fav_total.setOnClickListener(SelectAllClickListener(this))
@@ -55,6 +57,14 @@ class DlVideosActivity : BaseActivity() {
                 tv_to_do_order.setTextColor(Color.parseColor("#8A8A8A"))
             }
         }catch (e: Exception){}
+    }
+
+    /** Fills the emptied list again from the folder on disk, as the downloads tab scans it. */
+    fun reloadList() {
+        File(downloadPathModel!!.fpath).listFiles()?.forEach {
+            downloadPathModel!!.floders.add(DownloadPathModel.FilsBean(it.name, it.absolutePath))
+        }
+        adapter!!.notifyDataSetChanged()
     }
 
     private fun initRecyclerView(){

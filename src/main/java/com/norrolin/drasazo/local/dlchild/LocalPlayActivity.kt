@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.download.click.PlayerEventListener
 
-import b.f.a.b.W
-import b.f.a.b.j.y
-import b.f.a.b.n.r
-import b.f.a.b.n.u
-import b.f.a.b.n_2
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.model.local.DownloadPathModel
@@ -27,10 +27,11 @@ import unnamed.PlayerNavClickListener
 import java.util.ArrayList
 
 class LocalPlayActivity : AppCompatActivity() {
-    var player: W? = null
+    var player: SimpleExoPlayer? = null
     var localVideoList: LocalVideoListAndPosition? = null
     var fileList: ArrayList<DownloadPathModel.FilsBean>? = null
     var currentPosition = 0
+    private val playerEventListener = PlayerEventListener(this)
 
     var spinnerSpeedTitle = listOf("0.5x", "1.0x", "1.5x", "2.0x")
 
@@ -44,7 +45,7 @@ class LocalPlayActivity : AppCompatActivity() {
         // USER orientation lets the device rotate freely, so onConfigurationChanged, not onCreate,
         // decides fullscreen flags.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
-        player = b.c.a.b.l.e.a_2.b(this)
+        player = ExoPlayerFactory.newSimpleInstance(this)
         playerView.player = player
 
 
@@ -72,7 +73,7 @@ class LocalPlayActivity : AppCompatActivity() {
         // Called after super so the player is released on every destroy, including rotation, since
         // orientation changes here do not recreate the activity only when declared in the
         // manifest.
-        player!!.t()
+        player!!.release()
     }
 
     override fun onBackPressed() {
@@ -83,18 +84,15 @@ class LocalPlayActivity : AppCompatActivity() {
     }
 
     fun setupPlayback() {
-        val dataSourceFactory: r = r(this, b.f.a.b.o.E.a(this, "drasazo"))
+        val dataSourceFactory = DefaultDataSourceFactory(this, Util.getUserAgent(this, "drasazo"))
 
-        val mediaSource = y(Uri.parse("file://"+ fileList!![currentPosition].filePath), dataSourceFactory,
-            b.f.a.b.e.e_2(), u(), null, 1048576, null)
+        val mediaSource = ExtractorMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(Uri.parse("file://"+ fileList!![currentPosition].filePath))
 
-        player!!.a(mediaSource)
-        val playerEventListener = PlayerEventListener(this)
-        // registers the listener on the player's listener list
-        player!!.v()
-        // addIfAbsent keeps a repeated setupPlayback from registering the same wrapped listener
-        // twice.
-        player!!.c.h.addIfAbsent(n_2.a_2(playerEventListener))
+        player!!.prepare(mediaSource)
+        // registers the listener on the player's listener list; the player keeps a set, so a
+        // repeated setupPlayback does not register the same listener twice.
+        player!!.addListener(playerEventListener)
 
         tv_title.text = fileList!![currentPosition].fileName
 

@@ -5,7 +5,7 @@ class NavModel {
     lateinit var infos: List<InfosBean>
 
     class InfosBean {
-        var name: String? = null
+        var name: String = ""
         var id: Int = 0
     }
 }
