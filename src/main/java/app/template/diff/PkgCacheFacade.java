@@ -3,6 +3,7 @@ package app.template.diff;
 import app.applist.ResourceSpec;
 import app.model.DownloadInfo;
 import app.model.Details;
+import lib.ads.sdk.app.util.SdkUtils;
 
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -42,11 +43,11 @@ public class PkgCacheFacade {
 
     /**
      * Returns null when the download info or its record item is missing; otherwise looks the
-     * template up by the record item id.
+     * template up by the placement key it was saved under.
      */
     public static Details findTemplate(DownloadInfo ad) {
         if (ad != null && ad.recordItem != null) {
-            String adid = ad.recordItem.id;
+            String adid = String.valueOf(SdkUtils.hash(ad.placementId));
             return TemplateDiffManager.getInstance().findTemplate(adid);
         }
         return null;

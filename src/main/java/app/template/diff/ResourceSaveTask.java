@@ -29,7 +29,7 @@ public class ResourceSaveTask implements Runnable {
 
     @Override
     public void run() {
-        Details template = owner.findTemplate(pkgName);
+        Details template = owner.findTemplate(resName);
         // The md5 field must be non-null, or this comparison throws.
         if (template == null || !md5.equals(template.source)) {
             JSONObject json = TemplateDiffManager.requestJson(owner, url);

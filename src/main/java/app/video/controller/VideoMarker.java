@@ -1,6 +1,8 @@
 package app.video.controller;
 
 /**
- * Tag type handed to setTag; it declares no members.
+ * Tag handed to setTag; it hears when the video enters or leaves full screen.
  */
-public interface VideoMarker {}
+public interface VideoMarker {
+    void onFullscreenChange(boolean fullscreen);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's DownloadBehavior type.
+package app.api.download.model;
+
+public interface DownloadBehavior {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's video command type.
+package app.core.media;
+
+public class VideoCommand {
+    public enum VideoAction {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's download engine callback.
+package app.download;
+
+public class DownloadCallbackImpl {
+}
