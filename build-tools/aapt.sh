@@ -4,7 +4,7 @@
 #     library still names android.support.*);
 #  2. runs Debian's aapt (Android 10) over src/main/res and the AARs' res: target/resources.ap_ for
 #     Robolectric, R for com.norrolin.drasazo and com.norrolin.adtotal, and each library's own R;
-#  3. copies src/main/java into target/main-src, leaving out the files named in not-yet-built.txt.
+#  3. writes the view properties of the kotlinx.android.synthetic imports.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -81,10 +81,6 @@ for p in "${!pkgdir[@]}"; do
           print "}" }' $T/R.txt "${pkgdir[$p]}" > "$out"
 done
 echo "aapt: ${#libs[@]} AARs, R classes for the app + ${#pkgdir[@]} library packages"
-
-# the sources that build so far: all of src/main/java but the files listed in not-yet-built.txt
-rm -rf $T/main-src && cp -r src/main/java $T/main-src
-{ grep -v '^#' build-tools/not-yet-built.txt || true; } | while read -r f; do [ -z "$f" ] || rm -rf "$T/main-src/$f"; done
 
 # kotlinx.android.synthetic view properties, as the retired Kotlin compiler plugin made them: for each
 # layout that the code imports, a property per view id on Activity, Fragment and View

@@ -14,9 +14,9 @@ import java.util.Random
 fun requestActivation(context: Context){
     //请求临时用户激活码
     val sp = context.getSharedPreferences("kidstreamx",Context.MODE_PRIVATE)
-    // Reads the stored code; the request below is then sent to obtain one.
+    // Reads the stored code; the request below is sent only when none is stored yet.
     val activation = sp.getString("acodesign","")
-    if (activation!!.contains("")){
+    if (activation!!.isEmpty()){
         // The id is 2 random characters, a four-digit year, a two-digit month, then 6 random
         // characters, for example "aB" + "2024" + "07" + "x9Kq2Z".
         RetrofitHolder.retrofit.create(VideoApi::class.java)

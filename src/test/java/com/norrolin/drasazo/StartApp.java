@@ -44,7 +44,7 @@ public class StartApp {
                 RuntimeEnvironment.getApplication(), name)).setup().visible().get();
         show(activity);
         // follow the screens that the app opens by itself (the splash goes on to the main screen)
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null; ) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             activity = Robolectric.buildActivity(nextCls, next).setup().visible().get();

@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.gson.Gson
-
+import com.norrolin.adtotal.utils.CustomShowNAd
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.model.Const
 import com.norrolin.drasazo.model.VideoInfo.VinfoModelB
@@ -160,7 +160,7 @@ class VplayActivity : BaseActivity() {
     /** Shows the native ad of the player's ad entry below the video. */
     fun showAd(adModel: AdModelX) {
         fl_ad.visibility = View.VISIBLE
-        //CustomShowNAd(this, fl_ad).showGdt(0, 0, Const.AD_GDT_APPID, Const.AD_GDT_BANNER, true, true, adModel.infos[7].size)
+        CustomShowNAd(this, fl_ad).showGdt(0, 0, Const.AD_GDT_APPID, Const.AD_GDT_BANNER, true, true, adModel.infos[7].size)
     }
 
     override fun onPause() {
