@@ -17,7 +17,7 @@ for f in $T/aar-files/*.aar; do
   for j in "$AARS/$n/classes.jar" "$AARS/$n"/libs/*.jar; do
     [ -f "$j" ] || continue
     case "$n" in   # built against the old support library: Gradle would jetify them
-      refresh-layout-kernel) jetify+=("$j") ;;
+      refresh-layout-kernel|refresh-footer-ball) jetify+=("$j") ;;
       *) unzip -q -o "$j" -d $T/classes ;;
     esac
   done
@@ -25,7 +25,7 @@ done
 [ ${#jetify[@]} -eq 0 ] || java build-tools/Jetify.java $T/classes "${jetify[@]}"
 
 # resource precedence: the first -S wins, so dependents come before their dependencies
-FIRST="qmui refresh-layout-kernel flycoTabLayout glide material appcompat appcompat-resources"
+FIRST="qmui refresh-footer-ball refresh-layout-kernel flycoTabLayout glide material appcompat appcompat-resources"
 libs=()
 for n in $FIRST; do [ -d "$AARS/$n" ] && libs+=("$AARS/$n"); done
 for d in "$AARS"/*/; do d=${d%/}; case " $FIRST " in *" $(basename "$d") "*) ;; *) libs+=("$d");; esac; done

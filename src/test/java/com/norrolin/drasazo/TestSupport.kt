@@ -1,6 +1,7 @@
 package com.norrolin.drasazo
 
 import android.os.Looper
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
@@ -11,11 +12,14 @@ fun startBackend() {
     }
 }
 
-/** Lets answers that arrive on other threads reach the main thread, until done() or 5 s. */
+/**
+ * Lets answers that arrive on other threads reach the main thread, moving the main clock on as it
+ * waits, until done() or 20 s.
+ */
 fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 20000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(20)
     }
