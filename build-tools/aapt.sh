@@ -89,7 +89,7 @@ for l in $(grep -rhoE 'kotlinx\.android\.synthetic\.main\.[A-Za-z0-9_]+' src/mai
   [ -f src/main/res/layout/$l.xml ] || continue
   mkdir -p $S/$l
   awk -v l=$l '
-    BEGIN { print "package kotlinx.android.synthetic.main." l "\n\nimport com.norrolin.drasazo.R\n" }
+    BEGIN { print "@file:Suppress(\"NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS\")\npackage kotlinx.android.synthetic.main." l "\n\nimport com.norrolin.drasazo.R\n" }
     match($0, /<[A-Za-z][A-Za-z0-9_.]*/) { tag = substr($0, RSTART + 1, RLENGTH - 1) }
     match($0, /android:id="@\+id\/[A-Za-z0-9_]+"/) {
       id = substr($0, RSTART + 17, RLENGTH - 18)
