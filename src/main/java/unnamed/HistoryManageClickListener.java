@@ -41,8 +41,7 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                 TextView textView2 = (TextView) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.tv_manage);
                 Intrinsics.checkNotNullExpressionValue(textView2, "tv_manage");
                 textView2.setText("取消");
-                // Unlike the select-all path, a null list is skipped here rather than thrown on;
-                // the label and bar still change.
+                // The fragment's list starts empty, not null, so neither this check nor select-all's throw fires.
                 if (((HistoryFragment)this.historyFragment).getItems() != null) {
                     ArrayList<LocalXModel.InfosBean> items = ((HistoryFragment) this.historyFragment).getItems();
                     if (items == null) {

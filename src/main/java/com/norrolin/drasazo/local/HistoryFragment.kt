@@ -45,7 +45,7 @@ class HistoryFragment(appbarFav: AppBarLayout) : BaseFragment() {
      */
     private var firstLoad = true
     val appBarLayout: AppBarLayout = appbarFav
-    var items: ArrayList<LocalXModel.InfosBean>? = null
+    var items: ArrayList<LocalXModel.InfosBean>? = arrayListOf()
     var adapter: LocalXAdapter? = null
     var selectedCount = 0
     var refreshing = false
