@@ -55,7 +55,7 @@ class VideoDownloader(context: Context) {
             } else {
                 val relatedApi = RetrofitHolder.retrofit.create(RelatedVideoApi::class.java)
                 relatedApi.fetchRelatedLink("1", "grl", downModel.dlink, "mp4").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    DownloadObserver(floder, downModel, index, context))
+                    LoggingDownloadObserver(floder, downModel, index, context))
             }
         } else {
             downloadOriginQualityVideo(index, downModel, floder, context)

@@ -11,7 +11,7 @@ class DownloadToggleListener(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (holder as VinfoDownloadAdapter.ItemHolder).numText!!.isSelected = !holder.itemLayout!!.isSelected
+        (holder as VinfoDownloadAdapter.ItemHolder).numText!!.isSelected = !holder.numText!!.isSelected
         // Selected links are added as DownModel entries; a deselect removes every entry whose
         // dlink matches the reallink.
         if (holder.numText!!.isSelected) {
