@@ -5,6 +5,7 @@ import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.SlidingTabLayout
@@ -69,9 +70,15 @@ class DownloadFragmentTest {
         val folder = opened.getSerializableExtra("localDV") as DownloadPathModel
         assertEquals(File(movies, "彩虹小火车").path, folder.fpath)
         assertEquals(setOf("第1集.mp4", "第2集.mp4"), folder.floders.map { it.fileName }.toSet())
-        // manage: check a folder, delete it after the dialog
+        // manage: select all and none, check a folder, delete it after the dialog
         downloads.requireView().findViewById<View>(R.id.ll_manage).performClick()
         assertEquals(View.VISIBLE, downloads.requireView().findViewById<View>(R.id.rl_all_checkx).visibility)
+        fun checks() = names(downloads).map { (it.parent as View).findViewById<RadioButton>(R.id.local_video_cb).isChecked }
+        val all = downloads.requireView().findViewById<View>(R.id.rb_fav_total)
+        all.performClick()
+        assertEquals(listOf(true, true), checks())
+        all.performClick()
+        assertEquals(listOf(false, false), checks())
         val row = names(downloads).first { it.text == "彩虹小火车" }.parent as View
         row.findViewById<View>(R.id.local_video_cb).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
         downloads.requireView().findViewById<View>(R.id.tv_to_do_order).performClick()

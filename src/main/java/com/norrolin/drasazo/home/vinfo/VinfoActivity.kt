@@ -183,9 +183,8 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
         }
     }
     fun downloadSelected(d:Int){
-        // downModels must have been set through setDownModels first. An empty list shows a toast
-        // and starts nothing.
-        if (downModels?.size!! <=0) {
+        // No list yet (no row tapped) or an empty one shows a toast and starts nothing.
+        if ((downModels?.size ?: 0) <=0) {
             Toast.makeText(this, "至少选择一集进行下载", Toast.LENGTH_SHORT).show()
             return
         }

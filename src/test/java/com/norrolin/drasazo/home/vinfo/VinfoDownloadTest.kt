@@ -36,7 +36,6 @@ class VinfoDownloadTest {
         val list = page.findViewById<RecyclerView>(R.id.rcy_download_list).rows()
         for (row in rows) list[row].performClick()
         page.findViewById<View>(listOf(R.id.tv_d_qxd_1, R.id.tv_d_qxd_2, R.id.tv_d_qxd_3)[quality]).performClick()
-        assertEquals(View.GONE, page.findViewById<View>(R.id.rl_total_d).visibility)
         return page
     }
 
@@ -51,7 +50,7 @@ class VinfoDownloadTest {
         startBackend()
         val base = System.getProperty("drasazo.server")!!.trimEnd('/')
         // direct links: the quality URL, built at once; a second tap unmarks episode 3
-        download(101, 1, 0, 1, 2, 2)
+        assertEquals(View.GONE, download(101, 1, 0, 1, 2, 2).findViewById<View>(R.id.rl_total_d).visibility)
         // a bare episode id goes through /rlink/, a clips link through /samevid/; both take dlink[quality]
         download(102, 0, 1)
         download(103, 2, 0)
@@ -61,6 +60,9 @@ class VinfoDownloadTest {
             "$base/videoid/?vid=101-2&pp=540p -> 小熊波波森林历险/第2集.mp4",
             "$base/media/102-2/240.mp4 -> 彩虹小火车/第2集.mp4",
             "$base/media/103-1/540.mp4 -> 海底小乐队/第1集.mp4"), requests().toSet())
+        // no episode marked: a toast, the panel stays
+        assertEquals(View.VISIBLE, download(107, 0).findViewById<View>(R.id.rl_total_d).visibility)
+        assertEquals("至少选择一集进行下载", ShadowToast.getTextOfLatestToast())
         // another http host is refused
         download(109, 0, 0)
         assertEquals("暂不支持该集下载", ShadowToast.getTextOfLatestToast())
