@@ -41,7 +41,7 @@ fun openDownloads(vararg files: String): DownloadFragment {
 }
 
 /** Lays the list out and gives its row views. */
-fun RecyclerView.rows(): List<View> {
+fun RecyclerView.laidOutRows(): List<View> {
     measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1000, 2000)
     return (0 until childCount).map { getChildAt(it) }
@@ -57,7 +57,7 @@ fun pressInLatestDialog(action: String) {
 @RunWith(RobolectricTestRunner::class)
 class DownloadFragmentTest {
     private fun names(downloads: DownloadFragment) =
-        downloads.requireView().findViewById<RecyclerView>(R.id.rcy_d_list).rows().map { it.findViewById<TextView>(R.id.local_download_name) }
+        downloads.requireView().findViewById<RecyclerView>(R.id.rcy_d_list).laidOutRows().map { it.findViewById<TextView>(R.id.local_download_name) }
 
     @Test
     fun downloadsListFoldersOpensOneAndDeletesTheCheckedOnes() {

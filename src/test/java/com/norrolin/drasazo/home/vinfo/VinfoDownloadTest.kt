@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.norrolin.drasazo.R
-import com.norrolin.drasazo.local.rows
+import com.norrolin.drasazo.local.laidOutRows
 import com.norrolin.drasazo.startBackend
 import com.norrolin.drasazo.waitUntil
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ class VinfoDownloadTest {
         waitUntil { page.vinfoModel != null }
         page.findViewById<View>(R.id.iv_download).performClick()
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.rl_total_d).visibility)
-        val list = page.findViewById<RecyclerView>(R.id.rcy_download_list).rows()
+        val list = page.findViewById<RecyclerView>(R.id.rcy_download_list).laidOutRows()
         for (row in rows) list[row].performClick()
         page.findViewById<View>(listOf(R.id.tv_d_qxd_1, R.id.tv_d_qxd_2, R.id.tv_d_qxd_3)[quality]).performClick()
         return page

@@ -13,7 +13,7 @@ import com.norrolin.drasazo.local.movies
 import com.norrolin.drasazo.model.local.LocalVideoListAndPosition
 import com.norrolin.drasazo.local.openDownloads
 import com.norrolin.drasazo.local.pressInLatestDialog
-import com.norrolin.drasazo.local.rows
+import com.norrolin.drasazo.local.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,11 +33,11 @@ class LocalFilesTest {
     /** Opens the folder's page from the Local tab's downloads list, as a tap on it does. */
     private fun openFolder(): DlVideosActivity {
         val downloads = openDownloads("$folder/第1集.mp4", "$folder/第2集.mp4", "$folder/第3集.mp4")
-        downloads.requireView().findViewById<RecyclerView>(R.id.rcy_d_list).rows().single().findViewById<View>(R.id.local_download_name).performClick()
+        downloads.requireView().findViewById<RecyclerView>(R.id.rcy_d_list).laidOutRows().single().findViewById<View>(R.id.local_download_name).performClick()
         return Robolectric.buildActivity(DlVideosActivity::class.java, shadowOf(downloads.requireActivity()).nextStartedActivity).setup().get()
     }
 
-    private fun rows(page: DlVideosActivity) = page.findViewById<RecyclerView>(R.id.rcy_ldv_list).rows()
+    private fun rows(page: DlVideosActivity) = page.findViewById<RecyclerView>(R.id.rcy_ldv_list).laidOutRows()
     private fun name(row: View) = row.findViewById<TextView>(R.id.textView).text.toString()
 
     @Test
