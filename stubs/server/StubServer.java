@@ -250,7 +250,7 @@ public final class StubServer {
         return one("infos", infos);
     }
 
-    /** VinfoModelB for one episode: tpic and one dlink per height, lowest first. */
+    /** VinfoModelB for one episode: tpic and one dlink per height, in the catalogue's order (the player sorts them). */
     private Map<String, Object> dlinks(String key) {
         String ep = episode(key);
         List<Map<String, Object>> dlink = new ArrayList<>();

@@ -58,8 +58,8 @@ class VinfoDownloadTest {
         assertEquals(setOf(
             "$base/videoid/?vid=101-1&pp=540p -> 小熊波波森林历险/第1集.mp4",
             "$base/videoid/?vid=101-2&pp=540p -> 小熊波波森林历险/第2集.mp4",
-            "$base/media/102-2/240.mp4 -> 彩虹小火车/第2集.mp4",
-            "$base/media/103-1/540.mp4 -> 海底小乐队/第1集.mp4"), requests().toSet())
+            "$base/media/102-2/540.mp4 -> 彩虹小火车/第2集.mp4",
+            "$base/media/103-1/720.mp4 -> 海底小乐队/第1集.mp4"), requests().toSet())
         // no episode marked: a toast, the panel stays
         assertEquals(View.VISIBLE, download(107, 0).findViewById<View>(R.id.rl_total_d).visibility)
         assertEquals("至少选择一集进行下载", ShadowToast.getTextOfLatestToast())
