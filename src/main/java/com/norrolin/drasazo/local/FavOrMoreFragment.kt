@@ -12,7 +12,9 @@ import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.flyco.tablayout.SlidingTabLayout
 import com.google.gson.Gson
+import com.norrolin.adtotal.utils.CustomShowNAd
 import com.norrolin.drasazo.R
+import com.norrolin.drasazo.model.Const
 import com.norrolin.drasazo.model.home.AdModelX
 import com.norrolin.drasazo.total.BaseFragment
 import java.util.ArrayList
@@ -117,6 +119,7 @@ class FavOrMoreFragment : BaseFragment() {
             if (adModelX!!.infos[4].isOpen) {
                 val tem = requireView().findViewById<FrameLayout>(R.id.tem_ad)
                 tem.visibility= View.VISIBLE
+                CustomShowNAd(activity, tem).showGdt(0, 0, Const.AD_GDT_APPID, Const.AD_GDT_BANNER, true, true, adModelX.infos[4].size)
                 requireView().findViewById<ImageView>(R.id.iv_bg).visibility=View.GONE
             } else {
                 val tem = requireView().findViewById<FrameLayout>(R.id.tem_ad)

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import app.setting.SettingClickListener
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import com.norrolin.adtotal.utils.CustomShowNAd
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
@@ -61,6 +62,7 @@ class SettingFragment : BaseFragment() {
                 adView1!!.visibility = View.GONE
                 val adView = requireView().findViewById<FrameLayout>(R.id.tem_ad_setting)
                 adView!!.visibility = View.VISIBLE
+                CustomShowNAd(activity, adView).showGdt(0, 0, Const.AD_GDT_APPID, Const.AD_GDT_BANNER, true, true, model.size)
             } else {
                 val arr: Array<String> = arrayOf(
                         "http://media.sample-backend.example/kids/bg4.jpg",
