@@ -1,6 +1,8 @@
 package com.norrolin.drasazo
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
@@ -24,4 +26,11 @@ fun waitUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("timed out")
+}
+
+/** Lays the list out, tall enough for all its rows, and gives its row views. */
+fun RecyclerView.laidOutRows(): List<View> {
+    measure(0, 0)
+    layout(0, 0, 1000, 10000)
+    return (0 until childCount).map { getChildAt(it) }
 }

@@ -10,6 +10,7 @@ import app.find.listener.FindNavAdObserver
 import app.main.ad.AdLoadObserver
 import com.flyco.tablayout.SlidingTabLayout
 import com.norrolin.drasazo.R
+import com.norrolin.drasazo.laidOutRows
 import com.norrolin.drasazo.home.search.SearchVActivity
 import com.norrolin.drasazo.home.vinfo.VinfoActivity
 import com.norrolin.drasazo.main.MainActivity
@@ -74,8 +75,7 @@ class FindNavFragmentTest {
         assertEquals(1, list.page)
         assertEquals(6, rcy.adapter!!.itemCount)
         // an item opens its video page, the search box the search screen
-        rcy.measure(0, 0); rcy.layout(0, 0, 1000, 2000)
-        rcy.getChildAt(0).performClick()
+        rcy.laidOutRows()[0].performClick()
         assertEquals(101, shadowOf(main).nextStartedActivity.getIntExtra("vIID", 0))
         find.requireView().findViewById<View>(R.id.rl_search).performClick()
         assertEquals(SearchVActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

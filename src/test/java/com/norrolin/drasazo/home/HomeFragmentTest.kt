@@ -7,6 +7,7 @@ import app.home.feed.HomeFeed
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.home.vinfo.VinfoActivity
 import com.norrolin.drasazo.main.MainActivity
+import com.norrolin.drasazo.laidOutRows
 import com.norrolin.drasazo.startBackend
 import com.norrolin.drasazo.waitUntil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -49,8 +50,7 @@ class HomeFragmentTest {
         waitUntil { sectionTitled(home, "精彩推荐").adapter != null }
         // an item of a section opens its video page
         val feed = sectionTitled(home, "精彩推荐")
-        feed.measure(0, 0); feed.layout(0, 0, 1000, 2000)
-        feed.getChildAt(0).performClick()
+        feed.laidOutRows()[0].performClick()
         assertEquals(101, shadowOf(main).nextStartedActivity.getIntExtra("vIID", 0))
         // a server that can't be reached shows the error state
         val deadServer = Retrofit.Builder().baseUrl("http://127.0.0.1:9/").addConverterFactory(GsonConverterFactory.create())

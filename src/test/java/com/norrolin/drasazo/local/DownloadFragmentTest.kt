@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.SlidingTabLayout
 import com.norrolin.drasazo.R
+import com.norrolin.drasazo.laidOutRows
 import com.norrolin.drasazo.local.dlchild.DlVideosActivity
 import com.norrolin.drasazo.main.MainActivity
 import com.norrolin.drasazo.model.local.DownloadPathModel
@@ -38,13 +39,6 @@ fun openDownloads(vararg files: String): DownloadFragment {
     (tabs.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
     shadowOf(main.mainLooper).idle()
     return main.supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().single()
-}
-
-/** Lays the list out and gives its row views. */
-fun RecyclerView.laidOutRows(): List<View> {
-    measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1000, 2000)
-    return (0 until childCount).map { getChildAt(it) }
 }
 
 /** Taps the button of the latest dialog that reads [action]. */

@@ -9,6 +9,7 @@ import app.api.FavHistoryApi
 import app.api.VideoApi
 import app.network.RetrofitHolder
 import com.norrolin.drasazo.R
+import com.norrolin.drasazo.laidOutRows
 import com.norrolin.drasazo.adapter.LocalXAdapter
 import com.norrolin.drasazo.home.vinfo.VinfoActivity
 import com.norrolin.drasazo.main.MainActivity
@@ -59,9 +60,8 @@ abstract class LocalListCases<T : BaseFragment>(private val type: Class<T>, priv
     /** The shown rows, laid out, by video id. */
     fun rows(page: T): List<Pair<Int, View>> {
         val list = list(page)
-        list.measure(0, 0); list.layout(0, 0, 1000, 10000)
         val items = (list.adapter as LocalXAdapter).arrayListHbTop!!
-        return (0 until list.childCount).map { items[list.getChildAdapterPosition(list.getChildAt(it))].id to list.getChildAt(it) }
+        return list.laidOutRows().map { items[list.getChildAdapterPosition(it)].id to it }
     }
 
     fun ids(page: T) = (list(page).adapter as LocalXAdapter).arrayListHbTop!!.map { it.id }

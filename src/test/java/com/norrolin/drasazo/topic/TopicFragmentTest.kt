@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrolin.drasazo.R
+import com.norrolin.drasazo.laidOutRows
 import com.norrolin.drasazo.main.MainActivity
 import com.norrolin.drasazo.startBackend
 import com.norrolin.drasazo.waitUntil
@@ -37,7 +38,7 @@ class TopicFragmentTest {
         waitUntil { rcy.adapter !== first }
         assertEquals(15, rcy.adapter!!.itemCount)
         // position 3 is an empty ad slot
-        rcy.measure(0, 0); rcy.layout(0, 0, 1000, 8000)
+        rcy.laidOutRows()
         val slot = rcy.findViewHolderForAdapterPosition(3)!!.itemView
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(R.id.multiPicLayout, R.id.singlePicLayout, R.id.emptyLayout).map { slot.findViewById<View>(it).visibility })
         // the first item is a web page: loaded by its link, links inside it stay in the app, the top bar goes back

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import com.google.gson.Gson
+import com.norrolin.adtotal.utils.CustomAdUtils
 import com.norrolin.adtotal.utils.CustomShowNAd
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.model.Const
@@ -87,8 +87,7 @@ class VplayActivity : BaseActivity() {
     fun reloadPlayer() {
         val model = playModel!!
         val position = model.currentPosition!!
-        val adbean = getSharedPreferences("kidstreamx", Context.MODE_PRIVATE).getString("adbean", null)
-        if (position == model.vipposition && (adbean == null || Gson().fromJson(adbean, AdModelX::class.java).infos[6].isOpen)) {
+        if (position == model.vipposition && CustomAdUtils.getPeizhi(this, 6).isOpen) {
             Toast.makeText(this, "当前选集为vip，请在详情页观看广告后观看", Toast.LENGTH_SHORT).show()
             finish()
             return

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.adapter.SearchItemAdapter
 import com.norrolin.drasazo.main.MainActivity
+import com.norrolin.drasazo.laidOutRows
 import com.norrolin.drasazo.startBackend
 import com.norrolin.drasazo.waitUntil
 import org.junit.Assert.assertEquals
@@ -22,11 +23,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SearchVActivityTest {
-    private fun firstRow(list: RecyclerView): View {
-        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
-        return list.getChildAt(0)
-    }
-
     @Test
     fun searchShowsHotKeysFindsResultsAndKeepsItsHistory() {
         startBackend()
@@ -38,7 +34,7 @@ class SearchVActivityTest {
         val search = Robolectric.buildActivity(SearchVActivity::class.java, intent).setup().get()
         val list = search.findViewById<RecyclerView>(R.id.rcy_hotkey)
         waitUntil { list.adapter?.itemCount == 10 }
-        firstRow(list).performClick()
+        list.laidOutRows()[0].performClick()
         assertEquals(101, shadowOf(search).nextStartedActivity.getIntExtra("vIID", 0))
 
         // the keyboard's search action, with traditional characters turned into simplified ones
@@ -52,7 +48,7 @@ class SearchVActivityTest {
         box.setText("小熊")
         search.findViewById<TextView>(R.id.tv_bt_search).performClick()
         waitUntil { list.adapter?.itemCount == 1 }
-        firstRow(list).performClick()
+        list.laidOutRows()[0].performClick()
         assertEquals(101, shadowOf(search).nextStartedActivity.getIntExtra("vIID", 0))
         val prefs = search.getSharedPreferences("kidstreamx", Context.MODE_PRIVATE)
         assertEquals("兒歌***小熊", prefs.getString("sshistory", ""))

@@ -16,6 +16,7 @@ import app.network.RetrofitHolder
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.norrolin.drasazo.R
+import com.norrolin.drasazo.laidOutRows
 import com.norrolin.drasazo.home.vplay.VplayActivity
 import com.norrolin.drasazo.model.home.VplayModel
 import com.norrolin.drasazo.startBackend
@@ -60,9 +61,7 @@ class VinfoActivityTest {
     private fun open(vid: Int) = open(Intent(app, VinfoActivity::class.java).putExtra("vIID", vid))
 
     private fun row(activity: VinfoActivity, list: Int, i: Int): View {
-        val rv = activity.findViewById<RecyclerView>(list)
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 4000)
-        return rv.getChildAt(i)
+        return activity.findViewById<RecyclerView>(list).laidOutRows()[i]
     }
 
     private fun play(intent: Intent) = Robolectric.buildActivity(VplayActivity::class.java, intent).setup().visible()

@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.norrolin.drasazo.R
-import com.norrolin.drasazo.local.laidOutRows
+import com.norrolin.drasazo.laidOutRows
 import com.norrolin.drasazo.startBackend
 import com.norrolin.drasazo.waitUntil
 import org.junit.Assert.assertEquals

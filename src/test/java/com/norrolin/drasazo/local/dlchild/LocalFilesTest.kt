@@ -13,7 +13,7 @@ import com.norrolin.drasazo.local.movies
 import com.norrolin.drasazo.model.local.LocalVideoListAndPosition
 import com.norrolin.drasazo.local.openDownloads
 import com.norrolin.drasazo.local.pressInLatestDialog
-import com.norrolin.drasazo.local.laidOutRows
+import com.norrolin.drasazo.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
