@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DownloadManageClickListener implements View.OnClickListener {
     /**
      * Cast to DownloadFragment on every click; the fragment's views must exist when clicked, since
-     * findViewCached results are asserted non-null.
+     * findViewById results are asserted non-null.
      */
     public final Object downloadFragment;
     public final int clickAction;
