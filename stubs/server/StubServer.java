@@ -9,6 +9,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -161,6 +162,11 @@ public final class StubServer {
                 return ad;
             }
             case "/ma/": return one("infos", cat.adswitch);
+            case "/adswitch/": { // not an app path: opens or closes one place of what /ma/ answers, for a test
+                int id = number(q, "id");
+                for (JsonElement e : cat.adswitch) if (e.getAsJsonObject().get("id").getAsInt() == id) e.getAsJsonObject().addProperty("open", Boolean.parseBoolean(text(q, "open")));
+                return one("code", 200);
+            }
             case "/allnews/": return coded(page(cat.news, q).stream().map(this::newsItem).collect(Collectors.toList()));
             case "/rlink/":
                 if (!"mp4".equals(q.get("type"))) throw new Fail(400);

@@ -2,10 +2,12 @@ package com.norrolin.drasazo.main
 
 import io.reactivex.schedulers.Schedulers
 
+import android.content.Context
 import android.os.Bundle
 
 import androidx.fragment.app.FragmentTransaction
 
+import app.api.MaApi
 import app.api.NavApi
 import app.main.ad.AdClickListener
 import app.main.ad.AdLoadObserver
@@ -19,6 +21,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.norrolin.drasazo.find.FindNavFragment
 import com.norrolin.drasazo.home.HomeFragment
 import com.norrolin.drasazo.local.FavOrMoreFragment
+import com.norrolin.drasazo.model.Const
 import com.norrolin.drasazo.model.find.NavAdModel
 import com.norrolin.drasazo.setting.SettingFragment
 import com.norrolin.drasazo.topic.TopicFragment
@@ -99,12 +102,20 @@ class MainActivity : BaseActivity() {
 
 
         val api = RetrofitHolder.retrofit.create(NavApi::class.java)
-        // The request runs on the scheduler from b_2 and results are delivered on the main thread,
+        // The request runs on Schedulers.io() and results are delivered on the main thread,
         // since AdLoadObserver touches views and may open the notice dialog.
         api.fetchNavAds("1", "nt")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()) // 切回主线程
             .subscribe(AdLoadObserver(this))
+
+        // The ad switches that every ad place reads are stored under adbean as the server sends
+        // them; a failed request stores nothing, so the built-in default stays.
+        RetrofitHolder.retrofit.create(MaApi::class.java).fetchMa(Const.v, "ma")
+            .map { it.string() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ getSharedPreferences(Const.SKEYCONTEXT, Context.MODE_PRIVATE).edit().putString("adbean", it).commit() }, {})
 
 
 

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -49,5 +50,22 @@ class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().mainLooper).idle()
         assertNotEquals("", code)
         assertEquals(code, prefs.getString("acodesign", ""))
+    }
+
+    @Test
+    fun startStoresTheServersAdSwitchesAndAClosedPlaceShowsClosedOnItsScreen() {
+        // the server closes place 5 (index 4), the Local tab's ad container
+        fun place5(open: Boolean) = URL("${System.getProperty("drasazo.server")}adswitch/?id=5&open=$open").readText()
+        place5(false)
+        try {
+            prefs.edit().clear().commit()
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitUntil { prefs.getString("adbean", null) != null }
+            val local = Robolectric.buildActivity(MainActivity::class.java).setup().get().fragments[2].requireView()
+            assertEquals(View.GONE, local.findViewById<View>(R.id.tem_ad).visibility)
+            assertEquals(View.VISIBLE, local.findViewById<View>(R.id.iv_bg).visibility)
+        } finally {
+            place5(true)
+        }
     }
 }
