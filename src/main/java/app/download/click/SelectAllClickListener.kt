@@ -37,8 +37,7 @@ class SelectAllClickListener(
             activity.updateSelectedCount(0)
             activity.editMode = true
         } else {
-            // An empty list leaves edit mode on, since editMode = false runs only inside this
-            // branch.
+            // An empty list has no items to clear, but edit mode is still turned off below.
             if (activity.downloadPathModel!!.floders!!.isNotEmpty()) {
                 activity.downloadPathModel!!.floders!!.forEach {
                     // Check boxes stay visible (sCheck true); only the selection is cleared.
@@ -46,11 +45,11 @@ class SelectAllClickListener(
                     it.isChecked = false
                 }
                 activity.adapter?.notifyDataSetChanged()
-                activity.findViewById<RadioButton>(R.id.rb_fav_total).isChecked = false
-                activity.selectedCount = 0
-                activity.updateSelectedCount(0)
-                activity.editMode = false
             }
+            activity.findViewById<RadioButton>(R.id.rb_fav_total).isChecked = false
+            activity.selectedCount = 0
+            activity.updateSelectedCount(0)
+            activity.editMode = false
         }
     }
 }

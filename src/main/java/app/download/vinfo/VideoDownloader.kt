@@ -35,11 +35,8 @@ class VideoDownloader(context: Context) {
             // Links on these two hosts are parsed through a separate Retrofit instance. Any other
             // http link is refused, and a link that is not http goes through RetrofitHolder.
             if (downModel.dlink.contains("play.videohost.example") || downModel.dlink.contains("clips.mediasite.example")) {
-                // Reduce the link to its video id
-                val vid = downModel.dlink.replace("https", "").replace("http", "").replace("clips.mediasite.example", "")
-                    .replace("/", "").replace(":", "").replace("videoid", "")
-                    .replace("vid", "").replace("?", "").replace("=", "")
-                    .replace("play.videohost.examplee", "").replace("o", "")
+                // Reduce the link to its video id: what follows the last "/", or its "vid=" parameter
+                val vid = downModel.dlink.substringAfterLast("/").substringAfter("vid=")
                 Log.i("kidlog", "vid=" + vid)
                 // A new Retrofit instance is built on every call to reach this host, instead of
                 // using the shared RetrofitHolder.

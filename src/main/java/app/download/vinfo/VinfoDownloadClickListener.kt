@@ -25,8 +25,8 @@ class VinfoDownloadClickListener(private val activity: VinfoActivity, private va
         activity.findViewById<RecyclerView>(R.id.rcy_download_list).layoutManager = gridLayoutManager
         val downloadAdapter = VinfoDownloadAdapter(activity, dataList, adFlag.element, activity.isAutoPlay, selectedIndex.element, true, model.infos.info.v_id, model.infos.info.v_name, model.infos.info.v_pic)
         activity.findViewById<RecyclerView>(R.id.rcy_download_list).adapter = downloadAdapter
-        // Each click adds another decoration without removing the old one, so spacing accumulates
-        // on repeated opens.
-        activity.findViewById<RecyclerView>(R.id.rcy_download_list).addItemDecoration(SpaceItemDecoration(QMUIDisplayHelper.dp2px(activity, 3), 2))
+        // The spacing is added on the first open only, so repeated opens keep the same gaps.
+        if (activity.findViewById<RecyclerView>(R.id.rcy_download_list).itemDecorationCount == 0)
+            activity.findViewById<RecyclerView>(R.id.rcy_download_list).addItemDecoration(SpaceItemDecoration(QMUIDisplayHelper.dp2px(activity, 3), 2))
     }
 }

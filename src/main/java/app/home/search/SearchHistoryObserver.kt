@@ -32,11 +32,11 @@ class SearchHistoryObserver(val activity:SearchVActivity, val keyword:String) : 
                 // "***" plus the keyword.
                 if(sshistory.contains("***")){
                     val xlist:MutableList<String>  = sshistory.split("***").toMutableList()
-                    // With 9 or more entries the one at index 7 is dropped before appending. For
+                    // With 9 or more entries the oldest (index 0) is dropped before appending. For
                     // example, 9 entries become 8 and then 9 again after the append. Duplicates
                     // are never removed.
                     if(xlist.size>8){
-                        xlist.removeAt(7)
+                        xlist.removeAt(0)
                         var xsshistory = ""
                         // Rejoins the entries with "***" and no leading separator.
                         for(i in 0 until xlist.size){

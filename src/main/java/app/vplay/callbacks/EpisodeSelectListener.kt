@@ -20,21 +20,21 @@ class EpisodeSelectListener(
                 // Saves the current position before switching so playback can resume at the same
                 // point.
                 activity.savePosition(player.currentPosition)
-                // Episode index n plays dlink[n+1]; with index 3 it falls back to dlink[3] when
-                // there are only four links.
+                // Episode index n plays dlink[n+1], or the last link when there are fewer; with
+                // index 3 it falls back to dlink[3] when there are only four links.
                 when (activity.episodeIndex) {
                     0 -> {
 
-                            activity.playUrl(model.dlink[1].download_url)
+                            activity.playUrl(model.dlink[minOf(1, model.dlink.lastIndex)].download_url)
 
 
                     }
                     1 -> {
-                            activity.playUrl(model.dlink[2].download_url)
+                            activity.playUrl(model.dlink[minOf(2, model.dlink.lastIndex)].download_url)
 
                     }
                     2->{
-                            activity.playUrl(model.dlink[3].download_url)
+                            activity.playUrl(model.dlink[minOf(3, model.dlink.lastIndex)].download_url)
 
 
                     }
@@ -42,7 +42,7 @@ class EpisodeSelectListener(
                         if (model.dlink.size>4)
                             activity.playUrl(model.dlink[4].download_url)
                         else
-                            activity.playUrl(model.dlink[3].download_url)
+                            activity.playUrl(model.dlink[minOf(3, model.dlink.lastIndex)].download_url)
 
 
                     }

@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.Player
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.home.vplay.VplayActivity
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,6 +20,9 @@ import java.util.concurrent.TimeUnit
  * the interface's default handling.
  */
 class PlaybackStateListener(val activity: VplayActivity) : Player.EventListener {
+    /** The delayed hide and ad load, disposed when the play screen is destroyed. */
+    val timers = CompositeDisposable()
+
     /**
      * Handles player state changes: shows or hides the loading spinner, offers a jump to the saved
      * position once, schedules the ad load once, and moves to the next item when playback ends.
@@ -52,26 +56,26 @@ class PlaybackStateListener(val activity: VplayActivity) : Player.EventListener 
                     // Hides the button after 5 seconds if it was not tapped. The delay runs on a
                     // background scheduler, and the view change is posted to the observer
                     // scheduler.
-                    Observable.just("Orlin")
+                    timers.add(Observable.just("Orlin")
                             .delay(5, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 activity.findViewById<Button>(R.id.bt_seektohistory).visibility = View.GONE
-                            }
+                            })
                 }
 
                 // The flag is set before the timer starts, so each playback session requests the
                 // ad only once, 15 seconds after the first ready event.
                 if (!activity.isAdLoadRequested) {
                     activity.isAdLoadRequested = true
-                    Observable.just("Orlin")
+                    timers.add(Observable.just("Orlin")
                             .delay(15, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 activity.loadAd()
-                            }
+                            })
                 }
             }
             // buffering

@@ -175,6 +175,7 @@ class VplayActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stateListener.timers.dispose()
         player!!.release()
     }
 }

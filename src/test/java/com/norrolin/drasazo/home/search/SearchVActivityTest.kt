@@ -66,5 +66,12 @@ class SearchVActivityTest {
         again.findViewById<View>(R.id.iv_clear).performClick()
         assertEquals("", prefs.getString("sshistory", null))
         assertEquals(View.GONE, again.findViewById<TextView>(R.id.tv_1).visibility)
+
+        // a full history of nine drops its oldest entry for the new keyword
+        prefs.edit().putString("sshistory", (1..9).joinToString("***") { "k$it" }).commit()
+        again.findViewById<EditText>(R.id.home_search).setText("小熊")
+        again.findViewById<TextView>(R.id.tv_bt_search).performClick()
+        waitUntil { prefs.getString("sshistory", "")!!.endsWith("小熊") }
+        assertEquals((2..9).joinToString("***") { "k$it" } + "***小熊", prefs.getString("sshistory", ""))
     }
 }

@@ -133,9 +133,9 @@ class VinfoActivityTest {
         assertEquals("流畅", vplay.findViewById<TextView>(R.id.tv_qxd).text)
         vplay.findViewById<View>(R.id.tv_qxd).performClick()
         val qualities = vplay.qualityPopup!!.decorView.let { generateSequence(it) { v -> (v as? ViewGroup)?.getChildAt(0) } }.filterIsInstance<ListView>().first()
-        qualities.performItemClick(null, 2, 2)
+        qualities.performItemClick(null, 3, 3)
         assertTrue(playing(vplay).endsWith("/media/102-2/720.mp4"))
-        assertEquals("高清", vplay.findViewById<TextView>(R.id.tv_qxd).text)
+        assertEquals("超清", vplay.findViewById<TextView>(R.id.tv_qxd).text)
         vplay.findViewById<View>(R.id.exo_next_next).performClick()
         waitUntil { playing(vplay).endsWith("/media/102-3/720.mp4") }
         vplay.findViewById<View>(R.id.exo_prev).performClick()
@@ -143,6 +143,10 @@ class VinfoActivityTest {
         // at the end of an episode the next one plays
         shadowOf(vplay.mainLooper).idleFor(Duration.ofMillis(SimpleExoPlayer.DURATION_MS + 1))
         waitUntil { playing(vplay).endsWith("/media/102-3/720.mp4") }
+        // with fewer links than the quality asks for, the highest one plays
+        vplay.vinfoModelB!!.dlink.subList(2, 4).clear()
+        qualities.performItemClick(null, 1, 1)
+        assertTrue(playing(vplay).endsWith("/media/102-3/360.mp4"))
         vplay.findViewById<View>(R.id.exo_full).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, vplay.requestedOrientation)
         vplay.findViewById<View>(R.id.iv_back).performClick()

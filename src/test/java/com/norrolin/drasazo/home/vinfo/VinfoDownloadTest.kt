@@ -61,8 +61,12 @@ class VinfoDownloadTest {
             "$base/media/102-2/540.mp4 -> 彩虹小火车/第2集.mp4",
             "$base/media/103-1/720.mp4 -> 海底小乐队/第1集.mp4"), requests().toSet())
         // no episode marked: a toast, the panel stays
-        assertEquals(View.VISIBLE, download(107, 0).findViewById<View>(R.id.rl_total_d).visibility)
+        val unmarked = download(107, 0)
+        assertEquals(View.VISIBLE, unmarked.findViewById<View>(R.id.rl_total_d).visibility)
         assertEquals("至少选择一集进行下载", ShadowToast.getTextOfLatestToast())
+        // opening the panel again keeps one spacing between its rows
+        unmarked.findViewById<View>(R.id.iv_download).performClick()
+        assertEquals(1, unmarked.findViewById<RecyclerView>(R.id.rcy_download_list).itemDecorationCount)
         // another http host is refused
         download(109, 0, 0)
         assertEquals("暂不支持该集下载", ShadowToast.getTextOfLatestToast())
