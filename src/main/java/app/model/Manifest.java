@@ -27,7 +27,8 @@ public class Manifest {
     }
 
     /**
-     * Returns null for null input or when name, version or main is absent.
+     * Returns null for null input, when name, version or main is absent, or on any other parse
+     * error.
      */
     public static Manifest fromJson(JSONObject json) {
         if (json == null) {
@@ -40,8 +41,7 @@ public class Manifest {
             manifest.version = json.getString("version");
             manifest.main = json.getString("main");
 
-            // getJSONArray throws when "resources" is missing, which ends parsing before resources
-            // are assigned.
+            // getJSONArray throws when "resources" is missing, so such a manifest is dropped too.
             JSONArray resourceArray = json.getJSONArray("resources");
             List<ManifestResource> resources = new ArrayList<>();
             int size;
@@ -62,7 +62,8 @@ public class Manifest {
                 manifest = null;
             }
         } catch (Throwable err) {
-            // a parse error keeps the fields read so far
+            // a parse error drops the fields read so far
+            manifest = null;
         }
         return manifest;
     }

@@ -22,7 +22,7 @@ public class HookMethodCollector {
             "android.os.Build#MODEL",
             "android.os.Build#BOARD",
             "android.os.Build#BRAND",
-            "android.os.Build.BOOTLOADER",
+            "android.os.Build#BOOTLOADER",
             "android.os.Build#HARDWARE",
             "android.os.SystemProperties#get(java.lang.String,java.lang.String)",
             "android.os.SystemProperties#get(java.lang.String)",
@@ -31,7 +31,7 @@ public class HookMethodCollector {
             "android.telephony.TelephonyManager#getSubscriberId()",
             "android.net.wifi.WifiInfo#getMacAddress()",
             "android.os.Debug#isDebuggerConnected()",
-            "android.app.activitymanager#isUserAMonkey()",
+            "android.app.ActivityManager#isUserAMonkey()",
             "com.ss."
     };
 
@@ -110,8 +110,7 @@ public class HookMethodCollector {
                 String name = iterator.next();
                 String[] arr = watchedApis;
                 for (String suspectApi : arr) {
-                    // Matching is case-sensitive by prefix, and entries written with "." instead
-                    // of "#" only match keys spelled that way.
+                    // Matching is case-sensitive by prefix.
                     if (true == name.startsWith(suspectApi)) {
                         // Cache suffixes after ")" are dropped and "#" becomes ".", so
                         // "java.lang.System#getProperty(java.lang.String)#exact" becomes

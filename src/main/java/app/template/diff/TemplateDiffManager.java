@@ -160,13 +160,13 @@ public class TemplateDiffManager implements Handler.Callback {
     DownloadManager2 downloadManager = DownloadManager2.getInstance(AdSdk.context);
     downloadManager.init();
     Downloader downloader = downloadManager.downloader;
-    // With no downloader, the request is never queued.
+    // With no downloader, the request is never queued, so no result is waited for.
     if (null != downloader) {
       downloader.add(request);
     }
 
     try {
-      DownloadResult<String> result = resultFuture.get();
+      DownloadResult<String> result = null != downloader ? resultFuture.get() : null;
       if (null != result && result.isSuccess() && null != result.data) {
         return new JSONObject(result.data);
       }

@@ -7,6 +7,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +46,10 @@ class PkgUpdateTest {
         val saved = JSONObject(info.readText())
         assertEquals("2", saved.getString("version"))
         assertEquals(listOf(md5(js), md5(css)), (0..1).map { saved.getJSONArray("resources").getJSONObject(it).getString("md5") })
+    }
+
+    @Test
+    fun aSavedManifestLackingMainIsDropped() {
+        assertNull(Manifest.fromJson(JSONObject().put("name", "tmpl").put("version", "2").put("resources", JSONArray())))
     }
 }

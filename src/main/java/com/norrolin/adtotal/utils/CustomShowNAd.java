@@ -48,6 +48,7 @@ import com.qq.e.comm.util.AdError;
 import com.norrolin.adtotal.R;
 import com.norrolin.adtotal.TTAdManagerHolder;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -277,7 +278,7 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         public Button mStopButton;
         public Button mRemoveButton;
     }
-    public Map<AdViewHolder, DownloadListener> mTTAppDownloadListenerMap = new WeakHashMap<>();
+    public Map<AdViewHolder, WeakReference<DownloadListener>> mTTAppDownloadListenerMap = new WeakHashMap<>();
 
     /**
      * 绑定数据及视图
@@ -608,15 +609,16 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
                 // A listener only touches the buttons while it is still the one stored for its
                 // holder. A listener left over from an earlier bind of the same holder sees a
                 // different value and returns without changing any text.
-                return mTTAppDownloadListenerMap.get(adViewHolder) == this;
+                WeakReference<DownloadListener> stored = mTTAppDownloadListenerMap.get(adViewHolder);
+                return stored != null && stored.get() == this;
             }
         };
         ((NativeAdImpl) ad).setDownloadListener(downloadListener);
         // Registering here overwrites any earlier listener for this holder, which is what makes
-        // the isValid check drop the old one. The map is weak on its keys, so an entry goes away
-        // once its holder is no longer strongly reachable. AdViewHolder keeps Object equality, so
-        // keys match by identity.
-        mTTAppDownloadListenerMap.put(adViewHolder, downloadListener);
+        // the isValid check drop the old one. The map is weak on its keys and the listener, which
+        // holds its holder, is held weakly too, so an entry goes away once its holder is no longer
+        // strongly reachable. AdViewHolder keeps Object equality, so keys match by identity.
+        mTTAppDownloadListenerMap.put(adViewHolder, new WeakReference<>(downloadListener));
     }
         /**
          * Returns null when there is no player.
@@ -809,9 +811,9 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
                 }
             }
         }catch (Exception e){
-            // Any failure while building is printed and swallowed. The method then returns the
-            // view in whatever state it reached, or null if inflation itself failed.
+            // Any failure while building is printed, and no half-built view is returned.
             e.printStackTrace();
+            view = null;
         }
 
 
@@ -882,7 +884,11 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
                     // The activity is set on the ad before its view is built.
                     FeedAd ad1 = feedAdList.get(0);
                     View ad2 = showRealAd(ad1);
-                    container.addView(ad2);
+                    // No view (a type without a layout, or a failed build) leaves the container as
+                    // it is.
+                    if (ad2 != null) {
+                        container.addView(ad2);
+                    }
                 }
 
             }

@@ -3,6 +3,7 @@ package com.norrolin.adtotal.utils
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
+import com.norrolin.adtotal.TTAdManagerHolder
 import com.qq.e.ads.nativ.NativeExpressADView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -10,6 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import vendor.ads.open.sdk.AdRequest
+import vendor.ads.open.sdk.core.AdLoaderImpl
+import vendor.ads.open.sdk.core.AdManager
+import vendor.ads.open.sdk.core.AdRepository
+import vendor.ads.open.sdk.core.AdRepositoryImpl
+import vendor.ads.open.sdk.core.FeedLoadCallback
+import vendor.ads.open.sdk.core.nativead.NativeAdImpl
 
 @RunWith(RobolectricTestRunner::class)
 class CustomShowNAdTest {
@@ -30,5 +38,25 @@ class CustomShowNAdTest {
         ad.onADClosed(view)
         assertEquals(0, container.childCount)
         assertEquals(View.GONE, container.visibility)
+    }
+
+    @Test
+    fun aFeedAdOfATypeWithoutALayoutLeavesTheContainerEmpty() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        // the network delivers a vertical video feed ad (type 15), which has no list layout
+        val loader = AdLoaderImpl()
+        AdLoaderImpl::class.java.getField("repository").apply { isAccessible = true }.set(loader, object : AdRepositoryImpl() {
+            override fun loadAd(request: AdRequest?, extra: Any?, type: Int, callback: AdRepository.LoadCallback?) =
+                (callback as FeedLoadCallback).listener.onFeedAdLoad(listOf(NativeAdImpl().apply { adType = 15 }))
+        })
+        val holder = TTAdManagerHolder::class.java.getDeclaredField("adManager").apply { isAccessible = true }
+        holder.set(null, object : AdManager() { override fun getLoader(activity: Activity?) = loader })
+        try {
+            CustomShowNAd(activity, container).showCsjVideo("901121365", 300, 200, 1.0)
+        } finally {
+            holder.set(null, null)
+        }
+        assertEquals(0, container.childCount)
     }
 }
