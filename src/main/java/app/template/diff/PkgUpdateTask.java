@@ -132,9 +132,9 @@ public class PkgUpdateTask implements Runnable {
 
                 DownloadResult<File> downloadResult = null;
                 try {
-                    // Blocks this thread until the download finishes; an exception leaves the
-                    // result null and counts as a failure.
-                    downloadResult = future.get();
+                    // Blocks this thread until the download finishes; an exception, or no
+                    // downloader to queue the request, leaves the result null and counts as a failure.
+                    downloadResult = downloadManager.downloader != null ? future.get() : null;
                 } catch (Throwable e) {
 
                 }
