@@ -3,7 +3,9 @@ package com.norrolin.drasazo
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.norrolin.drasazo.main.MainActivity
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
@@ -33,4 +35,13 @@ fun RecyclerView.laidOutRows(): List<View> {
     measure(0, 0)
     layout(0, 0, 1000, 10000)
     return (0 until childCount).map { getChildAt(it) }
+}
+
+/** Starts the main screen, opens the tab [tabId], then recreates the screen as a rotation does. */
+fun mainRecreatedOn(tabId: Int): MainActivity {
+    startBackend()
+    val screen = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+    screen.get().findViewById<View>(tabId).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return screen.recreate().get()
 }

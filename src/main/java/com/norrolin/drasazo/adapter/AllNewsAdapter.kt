@@ -61,10 +61,15 @@ class AllNewsAdapter(
         return ItemHolder(view)
     }
 
+    // The fixed empty-slot positions, each between two news items
+    private val emptySlots = listOf(3, 9, 18, 29, 55)
+
     override fun getItemCount(): Int {
-        // Count equals infos.size, so the fixed empty-slot positions still take up, and hide, the
-        // item stored at that index.
-        return infos!!.size
+        // The empty slots that fall inside the list are added to the news items, so each slot
+        // shifts the items after it instead of hiding one.
+        var count = infos!!.size
+        for (slot in emptySlots) if (slot < count) count++
+        return count
     }
 
     override fun onBindViewHolder(hold: BaseHold, position: Int) {
@@ -72,16 +77,18 @@ class AllNewsAdapter(
             Random.nextInt(10)
             val holder: ItemHolder = hold
             // These positions show only the frame layout instead of a news item
-            if (position == 3 || position == 9 || position == 18 || position == 29 || position == 55) {
+            if (position in emptySlots) {
                 Log.i("hjboxlog","=="+position)
                 holder.multiPicLayout!!.visibility = View.GONE
                 holder.singlePicLayout!!.visibility = View.GONE
                 holder.emptyLayout!!.visibility = View.VISIBLE
+                // A recycled holder would otherwise still open the news item it showed before.
+                holder.rootLayout!!.setOnClickListener(null)
             } else {
                 // Reset here, because a holder recycled from an empty slot would otherwise keep
                 // the frame visible.
                 holder.emptyLayout!!.visibility = View.GONE
-                val info = infos!![position]
+                val info = infos!![position - emptySlots.count { it < position }]
                 // An otherpic beginning with http selects the multi-image block. The layout ids
                 // are named the other way round, so singlePicLayout holds the three multiPic
                 // views.
@@ -102,6 +109,7 @@ class AllNewsAdapter(
                             .load(info.opic)
                             .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
                             .into(holder.multiPicC!!)
+                        holder.multiPicC!!.visibility = View.VISIBLE
                     } else {
                         Glide.with(context)
                             .load(tt[0])
@@ -111,8 +119,8 @@ class AllNewsAdapter(
                             .load(info.opic)
                             .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
                             .into(holder.multiPicB!!)
-                        // C is hidden on the one-extra-picture path but never set back to visible
-                        // on the two-picture path, so a recycled holder can keep it hidden.
+                        // C is hidden on the one-extra-picture path and shown again on the
+                        // two-picture path, so a recycled holder shows the right ones.
                         holder.multiPicC!!.visibility = View.GONE
                     }
 

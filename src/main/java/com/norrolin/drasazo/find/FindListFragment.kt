@@ -24,9 +24,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Each instance lists the items of the one nav entry it was built with.
+ * Each instance lists the items of the one nav entry it was built with, kept in the arguments so
+ * that a fragment the system recreates lists the same entry.
  */
-class FindListFragment(val infosBean: NavModel.InfosBean) : Fragment() {
+class FindListFragment() : Fragment() {
+    constructor(infosBean: NavModel.InfosBean) : this() { arguments = Bundle().apply { putSerializable("infosBean", infosBean) } }
+    val infosBean: NavModel.InfosBean get() = requireArguments().getSerializable("infosBean") as NavModel.InfosBean
     var page = 1
     var infoList: ArrayList<HBModel.InfosBean>? = null
     var adapter: HomeTAdapter?=null

@@ -1,6 +1,7 @@
 package com.norrolin.drasazo.find
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,8 +73,10 @@ fun  FindNavFragment.showAd(model: NavAdModel) {
 }
 fun  FindNavFragment.showNav(model: NavModel) {
     val fragments: ArrayList<Fragment> = java.util.ArrayList()
-    // Views left by an earlier nav result are dropped before the new pages are attached.
+    // Views and pages left by an earlier nav result, such as those restored with a rebuilt view,
+    // are dropped before the new pages are attached.
     requireView().findViewById<ViewPager>(R.id.vp_view).removeAllViewsInLayout()
+    childFragmentManager.beginTransaction().apply { childFragmentManager.fragments.forEach { remove(it) } }.commitNowAllowingStateLoss()
     if (fragments.size > 0) fragments.clear()
     // Builds one page per nav entry, in the same order as the tab titles.
     for (i in 0 until model.infos.size) {
@@ -89,12 +92,16 @@ fun  FindNavFragment.showNav(model: NavModel) {
         activity!!.let {
             // The pages are created here and held in a list, so getItem always returns the same
             // instance for a position.
-            object : FragmentStatePagerAdapter(it.supportFragmentManager, 0) {
+            object : FragmentStatePagerAdapter(childFragmentManager, 0) {
                 override fun getItem(position: Int): Fragment {
                     return fragments[position]
                 }
                 // Pages are kept instead of being destroyed
                 override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+                }
+                // The pages of an earlier nav result were dropped above, so a restored pager's
+                // state does not point at them
+                override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
                 }
                 override fun getCount(): Int {
                     return fragments.size

@@ -21,7 +21,9 @@ import unnamed.DownloadManageClickListener
 import java.io.File
 import java.util.Arrays
 
-class DownloadFragment(val appbarFav: AppBarLayout) : BaseFragment() {
+class DownloadFragment : BaseFragment() {
+    // The app bar of the Local page that holds this one, so a recreated page finds it too
+    val appbarFav: AppBarLayout get() = requireParentFragment().requireView().findViewById(R.id.appbar_fav)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_download, container, false)

@@ -27,7 +27,9 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_fav.*
 import unnamed.FavManageClickListener
 
-class FavFragment(val appbarFav: AppBarLayout) : BaseFragment() {
+class FavFragment : BaseFragment() {
+    // The app bar of the Local page that holds this one, so a recreated page finds it too
+    val appbarFav: AppBarLayout get() = requireParentFragment().requireView().findViewById(R.id.appbar_fav)
 
     var adapter: LocalXAdapter? = null
     var selectedCount = 0

@@ -163,14 +163,14 @@ class FavOrMoreFragment : BaseFragment() {
         if (fragments.size > 0) {
             fragments.clear()
         }
-        // All three pages share the same app bar from this layout, so each child can act on it.
-        fragments.add(FavFragment(requireView().findViewById(R.id.appbar_fav)))
-        fragments.add(HistoryFragment(requireView().findViewById(R.id.appbar_fav)))
-        fragments.add(DownloadFragment(requireView().findViewById(R.id.appbar_fav)))
+        // All three pages take the same app bar from this layout, so each child can act on it.
+        fragments.add(FavFragment())
+        fragments.add(HistoryFragment())
+        fragments.add(DownloadFragment())
         val chosen = requireView().findViewById<ViewPager>(R.id.vp_local)
-        // The child fragments are managed by the activity's fragment manager, not this fragment's
-        // child manager. They therefore outlive this view.
-        chosen.adapter = object : FragmentStatePagerAdapter(activity!!.supportFragmentManager, 0) {
+        // The child fragments are managed by this fragment's child manager, so they belong to it and
+        // are restored with it.
+        chosen.adapter = object : FragmentStatePagerAdapter(childFragmentManager, 0) {
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }

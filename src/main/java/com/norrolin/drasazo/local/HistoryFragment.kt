@@ -32,10 +32,10 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
- * The app bar is passed in by the parent, so this fragment cannot be recreated from the default
- * constructor.
+ * The app bar is taken from the parent's view, so a fragment that the system recreates finds it
+ * too.
  */
-class HistoryFragment(appbarFav: AppBarLayout) : BaseFragment() {
+class HistoryFragment : BaseFragment() {
     /**
      * Page numbers start at 1, and page 1 replaces the list instead of appending to it.
      */
@@ -44,7 +44,7 @@ class HistoryFragment(appbarFav: AppBarLayout) : BaseFragment() {
      * Guards against adding a second spacing decoration when page 1 is loaded again.
      */
     private var firstLoad = true
-    val appBarLayout: AppBarLayout = appbarFav
+    val appBarLayout: AppBarLayout get() = requireParentFragment().requireView().findViewById(R.id.appbar_fav)
     var items: ArrayList<LocalXModel.InfosBean>? = arrayListOf()
     var adapter: LocalXAdapter? = null
     var selectedCount = 0

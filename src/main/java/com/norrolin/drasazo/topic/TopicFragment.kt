@@ -22,9 +22,12 @@ import com.norrolin.drasazo.model.topic.AllNewsModel
 import com.norrolin.drasazo.total.BaseFragment
 
 /**
- * showTopBar decides whether the top spacer view is shown or hidden.
+ * showTopBar decides whether the top spacer view is shown or hidden. It is kept in the arguments,
+ * so a fragment that the system recreates shows the same.
  */
-class TopicFragment(private val showTopBar: Boolean): BaseFragment() {
+class TopicFragment(): BaseFragment() {
+    constructor(showTopBar: Boolean) : this() { arguments = Bundle().apply { putBoolean("showTopBar", showTopBar) } }
+    private val showTopBar: Boolean get() = requireArguments().getBoolean("showTopBar")
     private var infoList: ArrayList<AllNewsModel.InfoBean>? =null
     var adapter : AllNewsAdapter ?= null
     /**

@@ -50,7 +50,7 @@ class TopicWebActivity : AppCompatActivity() {
         if (ctLink.startsWith("http")) {
             web_content.loadUrl(ctLink)
         } else {
-            web_content.loadData(ctLink, "text/html", "UTF-8")
+            web_content.loadDataWithBaseURL(null, ctLink, "text/html", "UTF-8", null)
         }
     }
 

@@ -31,19 +31,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FindNavFragmentTest {
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var find: FindNavFragment
 
     @Before
     fun openFindTab() {
         startBackend()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        main = screen.get()
         main.findViewById<View>(R.id.ll_2).performClick()
         find = main.fragments[1] as FindNavFragment
         shadowOf(main).clearNextStartedActivities() // the permission request
@@ -124,5 +127,18 @@ class FindNavFragmentTest {
         ad.visibility = View.VISIBLE
         AdLoadObserver(main).onError(RuntimeException("offline"))
         assertEquals(View.GONE, ad.visibility)
+    }
+
+    @Test
+    fun aRecreatedFindTabShowsItsPagesAndKeepsNoOthers() {
+        waitUntil { find.requireView().findViewById<ViewPager>(R.id.vp_view).adapter != null }
+        shadowOf(main.mainLooper).idle()
+        screen.recreate()
+        val fm = screen.get().supportFragmentManager
+        val pager = fm.fragments.filterIsInstance<FindNavFragment>().single { !it.isHidden }.requireView().findViewById<ViewPager>(R.id.vp_view)
+        waitUntil { pager.findViewById<RecyclerView>(R.id.rcy_v)?.adapter?.itemCount == 6 }
+        // every list page left, in the activity or in a fragment, is one that this pager shows
+        val pages = (fm.fragments + fm.fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<FindListFragment>()
+        assertEquals(pages.size, pages.count { it.view?.parent === pager })
     }
 }

@@ -13,6 +13,7 @@ import com.norrolin.drasazo.R
 import com.norrolin.drasazo.laidOutRows
 import com.norrolin.drasazo.local.dlchild.DlVideosActivity
 import com.norrolin.drasazo.main.MainActivity
+import com.norrolin.drasazo.mainRecreatedOn
 import com.norrolin.drasazo.model.local.DownloadPathModel
 import com.norrolin.drasazo.startBackend
 import org.junit.Assert.assertEquals
@@ -38,7 +39,7 @@ fun openDownloads(vararg files: String): DownloadFragment {
     val tabs = main.fragments[2].requireView().findViewById<SlidingTabLayout>(R.id.slid_tab)
     (tabs.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
     shadowOf(main.mainLooper).idle()
-    return main.supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().single()
+    return main.fragments[2].childFragmentManager.fragments.filterIsInstance<DownloadFragment>().single()
 }
 
 /** Taps the button of the latest dialog that reads [action]. */
@@ -80,5 +81,15 @@ class DownloadFragmentTest {
         assertFalse(File(movies, "彩虹小火车").exists())
         assertTrue(File(movies, "海底小乐队/第1集.mp4").exists())
         assertEquals(listOf("海底小乐队"), names(downloads).map { it.text.toString() })
+    }
+
+    @Test
+    fun aRecreatedDownloadsTabListsAgainAndManages() {
+        File(movies, "彩虹小火车/第1集.mp4").apply { parentFile!!.mkdirs() }.writeText("mp4")
+        val local = mainRecreatedOn(R.id.ll_3).supportFragmentManager.fragments.filterIsInstance<FavOrMoreFragment>().single { !it.isHidden }
+        val downloads = local.childFragmentManager.fragments.filterIsInstance<DownloadFragment>().single()
+        assertEquals(listOf("彩虹小火车"), names(downloads).map { it.text.toString() })
+        downloads.requireView().findViewById<View>(R.id.ll_manage).performClick()
+        assertEquals(View.VISIBLE, downloads.requireView().findViewById<View>(R.id.rl_all_checkx).visibility)
     }
 }

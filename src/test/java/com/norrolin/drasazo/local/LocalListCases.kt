@@ -13,6 +13,7 @@ import com.norrolin.drasazo.laidOutRows
 import com.norrolin.drasazo.adapter.LocalXAdapter
 import com.norrolin.drasazo.home.vinfo.VinfoActivity
 import com.norrolin.drasazo.main.MainActivity
+import com.norrolin.drasazo.mainRecreatedOn
 import com.norrolin.drasazo.startBackend
 import com.norrolin.drasazo.total.BaseFragment
 import com.norrolin.drasazo.waitUntil
@@ -50,7 +51,7 @@ abstract class LocalListCases<T : BaseFragment>(private val type: Class<T>, priv
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         main.findViewById<View>(R.id.ll_3).performClick()
         shadowOf(main.mainLooper).idle()
-        val page = main.supportFragmentManager.fragments.filterIsInstance(type).single()
+        val page = main.fragments[2].childFragmentManager.fragments.filterIsInstance(type).single()
         waitUntil { (list(page).adapter?.itemCount ?: 0) == rows }
         return main to page
     }
@@ -131,5 +132,15 @@ abstract class LocalListCases<T : BaseFragment>(private val type: Class<T>, priv
         waitUntil { ids(page) == listOf(104, 102) }
         assertEquals(listOf(104, 102), stored(code))
         assertEquals(0 to false, selected(page) to deleteLooksEnabled(page))
+    }
+
+    @Test
+    fun aRecreatedLocalTabListsAgainAndManages() {
+        add(freshUserCode(), 101, 102)
+        val local = mainRecreatedOn(R.id.ll_3).supportFragmentManager.fragments.filterIsInstance<FavOrMoreFragment>().single { !it.isHidden }
+        val page = local.childFragmentManager.fragments.filterIsInstance(type).single()
+        waitUntil { ids(page) == listOf(102, 101) }
+        click(page, R.id.ll_manage)
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.rl_all_checkx).visibility)
     }
 }

@@ -77,6 +77,8 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
     private var downModels: ArrayList<DownModel>? = null
     var isAutoPlay = true
     private var downloadFolder = ""
+    // One scroll listener for every new intent; the app bar keeps a listener only once
+    private val scrollListener = AppBarScrollListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the transparent status bar is in place before the window
@@ -119,7 +121,7 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
 
         toolbar.setNavigationOnClickListener(BackButtonListener(this))
         val appBar = findViewById<AppBarLayout>(R.id.appbar_vinfo)
-        appBar.addOnOffsetChangedListener(AppBarScrollListener(this))
+        appBar.addOnOffsetChangedListener(scrollListener)
 
         findViewById<RelativeLayout>(R.id.rl_other).setOnClickListener(
             DownPanelToggleListener(
@@ -307,7 +309,8 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
             findViewById<RecyclerView>(R.id.rcy_list_more).layoutManager =
                 GridLayoutManager(this, 2)
             findViewById<RecyclerView>(R.id.rcy_list_more).adapter = vMoreAdapter
-            findViewById<RecyclerView>(R.id.rcy_list_more).addItemDecoration(
+            // Added once, since a new intent binds the views again
+            if (findViewById<RecyclerView>(R.id.rcy_list_more).itemDecorationCount == 0) findViewById<RecyclerView>(R.id.rcy_list_more).addItemDecoration(
                 SpaceItemDecoration(
                     QMUIDisplayHelper.dp2px(
                         this@VinfoActivity,
