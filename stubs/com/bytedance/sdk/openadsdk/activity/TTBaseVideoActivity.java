@@ -1,4 +1,4 @@
-// Stand-in for Pangle's full-screen video ad activity (its minified accessors carry the names the
+// Stand-in for Pangle's full-screen video ad activity (its one-letter accessors carry the names the
 // code calls): player, context, ad; download callbacks go nowhere.
 package com.bytedance.sdk.openadsdk.activity;
 

@@ -1,4 +1,4 @@
-// Stand-in for Pangle's reward video activity (its minified accessors carry the names the code
+// Stand-in for Pangle's reward video activity (its one-letter accessors carry the names the code
 // calls): countdown j, skip button e, end card a, mute icon f, flags; callbacks go nowhere.
 package com.bytedance.sdk.openadsdk.activity;
 

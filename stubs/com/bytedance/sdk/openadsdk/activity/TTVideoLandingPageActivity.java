@@ -1,4 +1,4 @@
-// Stand-in for Pangle's video landing page activity (its minified accessors carry the names the
+// Stand-in for Pangle's video landing page activity (its one-letter accessors carry the names the
 // code calls): progress bar, download button, web view, title bar, video box and saved sizes.
 package com.bytedance.sdk.openadsdk.activity;
 
