@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import vendor.image.loader.ImageLoader;
-import vendor.image.loader.util.Checks;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 import vendor.ads.open.sdk.DislikeOption;
 import vendor.ads.open.sdk.DownloadControl;
 import vendor.ads.open.sdk.AdRequest;
@@ -25,7 +25,6 @@ import vendor.ads.open.sdk.DownloadListener;
 import vendor.ads.open.sdk.FeedAd;
 import vendor.ads.open.sdk.NativeAd;
 import vendor.ads.open.sdk.core.AdCore;
-import vendor.ads.open.sdk.core.AdManager;
 import vendor.ads.open.sdk.core.AdRepository;
 import vendor.ads.open.sdk.core.AdRepositoryImpl;
 import vendor.ads.open.sdk.core.AdLoaderImpl;
@@ -182,11 +181,11 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         nativeExpressADView.render();
     }
 
-    public void showGdt(int ww, int hh,String app_id,String pos_id,boolean b,boolean b2,double scaling){
+    public void showGdt(int ww, int hh,String app_id,String pos_id,boolean fullWidth,boolean autoHeight,double scaling){
         // Only NumberFormatException is caught and ignored. Any other exception from building or
         // loading the ad reaches the caller.
         try {
-            NativeExpressAD nativeExpressAD = new NativeExpressAD(mActivity, getMyADSize(ww,hh,b,b2),
+            NativeExpressAD nativeExpressAD = new NativeExpressAD(mActivity, getMyADSize(ww,hh,fullWidth,autoHeight),
                     app_id,
                     pos_id,
                     this);
@@ -201,11 +200,11 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         }
     }
 
-    private com.qq.e.ads.nativ.ADSize getMyADSize(int ww, int hh,boolean b,boolean b2) {
-        // b selects ADSize.FULL_WIDTH instead of ww, and b2 selects ADSize.AUTO_HEIGHT instead of
-        // hh. For example, (300, 200, true, false) gives FULL_WIDTH by 200.
-        int width = b ? ADSize.FULL_WIDTH : ww;
-        int height = b2 ? ADSize.AUTO_HEIGHT : hh;
+    private com.qq.e.ads.nativ.ADSize getMyADSize(int ww, int hh,boolean fullWidth,boolean autoHeight) {
+        // fullWidth selects ADSize.FULL_WIDTH instead of ww, and autoHeight selects ADSize.AUTO_HEIGHT
+        // instead of hh. For example, (300, 200, true, false) gives FULL_WIDTH by 200.
+        int width = fullWidth ? ADSize.FULL_WIDTH : ww;
+        int height = autoHeight ? ADSize.AUTO_HEIGHT : hh;
         return new ADSize(width, height);
     }
 
@@ -289,10 +288,9 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         clickViews.add(convertView);
         List<View> creativeViews = new ArrayList<>();
         creativeViews.add(adViewHolder.mCreativeButton);
-        View view = convertView;
         // convertView must be a ViewGroup; registerView takes it as the ad container, and the cast
         // fails otherwise.
-        ViewGroup nativeView = (ViewGroup) view;
+        ViewGroup nativeView = (ViewGroup) convertView;
         // A click on either the whole item or the creative button hides the container and empties
         // convertView, so the ad disappears after its first click.
         NativeAd.InteractionListener interactionListener = new NativeAd.InteractionListener() {
@@ -317,11 +315,11 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
             }
         };
         NativeAdImpl nativeAd = (NativeAdImpl) ad;
-        Checks.checkNotNull(nativeView, "container不能为null");
-        Checks.checkNotNull(clickViews, "clickView不能为null");
+        Preconditions.checkNotNull(nativeView, "container不能为null");
+        Preconditions.checkNotNull(clickViews, "clickView不能为null");
         // These checks run before registerView, so an empty click list fails here with the message
         // given.
-        Checks.checkArgument(clickViews.size() > 0, "clickViews数量必须大于等于1");
+        Preconditions.checkArgument(clickViews.size() > 0, "clickViews数量必须大于等于1");
         nativeAd.registerView(nativeView, clickViews, creativeViews, null, interactionListener);
 
         adViewHolder.mTitle.setText(nativeAd.getTitle());
@@ -332,7 +330,7 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         ImageModel icon = nativeAd.info.icon;
         DisplayInfo iconInfo = icon == null ? null : ImageModel.toDisplayInfo(icon);
         if (iconInfo != null && iconInfo.isValid()) {
-            ImageLoader.get(mActivity).load(iconInfo.url).into(adViewHolder.mIcon);
+            Glide.with(mActivity).load(iconInfo.url).into(adViewHolder.mIcon);
         }
         MaterialMeta info = nativeAd.info;
         // A null info maps to -1, which falls into the default branch and hides every action
@@ -496,17 +494,17 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
             if (sdk != null && sdk.resource != null)
                 nativeAd.control = new DownloadController(nativeAd, sdk.resource);
         }
-        final DownloadControl controller1;
+        final DownloadControl controller;
         // The controller is captured once at bind time, so a controller created later is not seen
         // by these listeners.
-        controller1 = nativeAd.control;
+        controller = nativeAd.control;
         if (adViewHolder.mStopButton != null) {
             adViewHolder.mStopButton.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    if (controller1 != null)
-                        ((DownloadController) controller1).handler.stopDownload();
+                    if (controller != null)
+                        ((DownloadController) controller).handler.stopDownload();
                 }
             });
         }
@@ -515,8 +513,8 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
 
             @Override
             public void onClick(View v) {
-                if (controller1 != null)
-                    ((DownloadController) controller1).handler.removeDownloadTask();
+                if (controller != null)
+                    ((DownloadController) controller).handler.removeDownloadTask();
             }
         });
 
@@ -681,15 +679,15 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
             DisplayInfo image2 = imageList.get(1);
             DisplayInfo image3 = imageList.get(2);
             if (image1 != null && image1.isValid()) {
-                ImageLoader.get(mActivity).load(image1.url).into(holder.mGroupImage1);
+                Glide.with(mActivity).load(image1.url).into(holder.mGroupImage1);
             }
 
             if (image2 != null && image2.isValid()) {
-                ImageLoader.get(mActivity).load(image2.url).into(holder.mGroupImage2);
+                Glide.with(mActivity).load(image2.url).into(holder.mGroupImage2);
             }
 
             if (image3 != null && image3.isValid()) {
-                ImageLoader.get(mActivity).load(image3.url).into(holder.mGroupImage3);
+                Glide.with(mActivity).load(image3.url).into(holder.mGroupImage3);
             }
         }
         return view;
@@ -717,7 +715,7 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         if (!imageList.isEmpty()) {
             DisplayInfo image1 = imageList.get(0);
             if (image1 != null && image1.isValid()) {
-                ImageLoader.get(mActivity).load(image1.url).into(holder.mSmallImage);
+                Glide.with(mActivity).load(image1.url).into(holder.mSmallImage);
             }
         }
         return view;
@@ -745,7 +743,7 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         if (!imageList.isEmpty()) {
             DisplayInfo image1 = imageList.get(0);
             if (image1 != null && image1.isValid()) {
-                ImageLoader.get(mActivity).load(image1.url).into(holder.mLargeImage);
+                Glide.with(mActivity).load(image1.url).into(holder.mLargeImage);
             }
         }
         return view;
@@ -841,7 +839,7 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         if (!imageList.isEmpty()) {
             DisplayInfo image1 = imageList.get(0);
             if (image1 != null && image1.isValid()) {
-                ImageLoader.get(mActivity).load(image1.url).into(holder.mVerticalImage);
+                Glide.with(mActivity).load(image1.url).into(holder.mVerticalImage);
             }
         }
         return view;
@@ -879,15 +877,13 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
                 if(feedAdList==null||feedAdList.isEmpty()){
                 }else {
                     FeedAd ad = feedAdList.get(0);
-                    Activity activity = mActivity;
-                    ((NativeAdImpl) ad).setActivity(activity);
+                    ((NativeAdImpl) ad).setActivity(mActivity);
                     // The activity is set on the ad before its view is built.
-                    FeedAd ad1 = feedAdList.get(0);
-                    View ad2 = showRealAd(ad1);
+                    View adView = showRealAd(ad);
                     // No view (a type without a layout, or a failed build) leaves the container as
                     // it is.
-                    if (ad2 != null) {
-                        container.addView(ad2);
+                    if (adView != null) {
+                        container.addView(adView);
                     }
                 }
 
@@ -897,7 +893,7 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         loaderImpl.validateRequest(adRequest);
         // The list path requires adType 0, while showCsj requires a positive adType. This check
         // runs after validateRequest.
-        Checks.checkArgument(adRequest.adType == 0, "请求非原生广告的类型，请勿调用setNativeAdType()方法");
+        Preconditions.checkArgument(adRequest.adType == 0, "请求非原生广告的类型，请勿调用setNativeAdType()方法");
         AdRepository repository = loaderImpl.repository;
         // The callback wraps the feed listener. This path passes a fixed request type of 5 to
         // loadAd, while showCsj passes adType.
@@ -936,7 +932,7 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
     /**
      * 加载原生广告并填充到容器
      */
-    public void showCsj(String codeId,int width,int height,int adType,double i) {
+    public void showCsj(String codeId,int width,int height,int adType,double scaling) {
 
         AdRequest adConfig = new AdRequest(null);
         adConfig.codeId = codeId;
@@ -955,8 +951,8 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         adConfig.adType = adType;
 
         // The loader is taken before init is called, and init runs again on every call.
-        AdLoader adLoader = ((AdManager) TTAdManagerHolder.get()).getLoader(mActivity);
-        ((AdManager) TTAdManagerHolder.get()).init(mActivity);
+        AdLoader adLoader = TTAdManagerHolder.get().getLoader(mActivity);
+        TTAdManagerHolder.get().init(mActivity);
 
         AdLoader.NativeListener nativeListener = new AdLoader.NativeListener() {
             @Override
@@ -973,18 +969,18 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
                 }
                 // The layout is inflated against the container for its layout params but not
                 // attached. The old content is removed just before the new view is added.
-                View ll = LayoutInflater.from(mActivity).inflate(R.layout.native_ad, container, false);
-                if(ll==null){
+                View adView = LayoutInflater.from(mActivity).inflate(R.layout.native_ad, container, false);
+                if(adView==null){
                     return;
                 }
                 container.removeAllViews();
-                container.addView(ll);
-                setAdData(ll, list.get(0), container);
+                container.addView(adView);
+                setAdData(adView, list.get(0), container);
             }
         };
         AdLoaderImpl loaderImpl = (AdLoaderImpl) adLoader;
         loaderImpl.validateRequest(adConfig);
-        Checks.checkArgument(adConfig.adType > 0, "必须设置请求原生广告的类型，目前支持TYPE_BANNER和TYPE_INTERACTION_AD");
+        Preconditions.checkArgument(adConfig.adType > 0, "必须设置请求原生广告的类型，目前支持TYPE_BANNER和TYPE_INTERACTION_AD");
         AdRepository repository = loaderImpl.repository;
         int requestType = adConfig.adType;
         NativeLoadCallback callback = new NativeLoadCallback(loaderImpl, nativeListener, adConfig);
@@ -994,8 +990,8 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
 
     public void showCsjVideo(String codeId,int ww,int hh,double scaling){
         // 生成广告处理器
-        AdLoader adLoader = ((AdManager) TTAdManagerHolder.get()).getLoader(mActivity);
-        ((AdManager) TTAdManagerHolder.get()).init(mActivity);
+        AdLoader adLoader = TTAdManagerHolder.get().getLoader(mActivity);
+        TTAdManagerHolder.get().init(mActivity);
         loadListAd(adLoader,codeId,ww,hh);
     }
 
@@ -1012,14 +1008,14 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         ImageView dislike = view.findViewById(R.id.img_native_dislike);
         // The dislike dialog opens on clicks on rl, the container. The dislike image itself goes
         // to registerView below.
-        bindDislikeAction(((NativeAdImpl) ad), dislike, rl);
+        bindDislikeAction(ad, dislike, rl);
 
         List<DisplayInfo> imageList = ((NativeAdImpl) ad).getImages();
         if (!imageList.isEmpty()) {
             DisplayInfo image = imageList.get(0);
             if (image != null && image.isValid()) {
                 ImageView imageView = view.findViewById(R.id.iv_native_image);
-                ImageLoader.get(mActivity).load(image.url).into(imageView);
+                Glide.with(mActivity).load(image.url).into(imageView);
             }
         }
 
@@ -1027,7 +1023,7 @@ public class CustomShowNAd implements NativeExpressAD.NativeExpressADListener{
         DisplayInfo iconInfo = icon == null ? null : ImageModel.toDisplayInfo(icon);
         if (iconInfo != null && iconInfo.isValid()) {
             ImageView iconView = view.findViewById(R.id.iv_native_icon);
-            ImageLoader.get(mActivity).load(iconInfo.url).into(iconView);
+            Glide.with(mActivity).load(iconInfo.url).into(iconView);
         }
         // The button is kept in a field so that mDownloadListener can update the button of the
         // latest ad.
