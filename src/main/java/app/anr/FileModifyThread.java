@@ -8,7 +8,7 @@ import java.io.File;
 import app.download.DownloadEventReporter;
 
 public class FileModifyThread extends Thread {
-    public final AnrDetector handler;
+    public final AnrDetector detector;
 
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -24,8 +24,8 @@ public class FileModifyThread extends Thread {
 
     public Runnable modifyTask = new ModifyCounterTask(this);
 
-    public FileModifyThread(AnrDetector handler, long intervalMillis) {
-        this.handler = handler;
+    public FileModifyThread(AnrDetector detector, long intervalMillis) {
+        this.detector = detector;
         this.intervalMillis = intervalMillis;
         // A baseline of zero, when no trace file exists, makes the first change undetectable,
         // because isModified requires both times to be nonzero.
@@ -61,8 +61,8 @@ public class FileModifyThread extends Thread {
                         if (isModified) {
                             count ++;
                             lastTraceModified = getTraceModifiedTime();
-                            if (handler.anrHandler != null) {
-                                handler.anrHandler.obtainMessage(200, "/data/anr/traces.txt").sendToTarget();
+                            if (detector.anrHandler != null) {
+                                detector.anrHandler.obtainMessage(200, "/data/anr/traces.txt").sendToTarget();
                             }
 
                             // At most three trace reports are sent per stall, then checking
@@ -85,8 +85,8 @@ public class FileModifyThread extends Thread {
                     // Reports code 100 at most once per 20 s while the trace is unreadable;
                     // lastCheckTime starts at zero, so the first stall always reports.
                     if (now - lastCheckTime > 20 * 1000) {
-                        if (handler.anrHandler != null) {
-                            handler.anrHandler.obtainMessage(100, null).sendToTarget();
+                        if (detector.anrHandler != null) {
+                            detector.anrHandler.obtainMessage(100, null).sendToTarget();
                         }
                     }
                     lastCheckTime = now;
