@@ -9,10 +9,8 @@ import app.download.depend.DownloadHandlerImpl;
 import app.engine.appdownload.AppDownloader;
 import app.engine.appdownload.handler.DownloadHandler;
 import app.engine.downloader.core.Downloader;
-import app.download.DownloadNotifier;
 
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
-import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 /**
  * Process-wide entry point. The first call's context initializes AppContext, the downloader and
@@ -40,7 +38,7 @@ public class DownloadController {
     public DownloadConfig settings;
 
 
-    public TaskManager taskManager;
+    public DownloadTaskManager taskManager;
 
     public DownloadController(Context context) {
         taskManager = DownloadTaskManager.getInstance();
@@ -62,8 +60,7 @@ public class DownloadController {
      */
     public void deleteTask(String url, boolean needDeleteFile) {
 
-        // This assumes the task manager is a DownloadTaskManager.
-        DownloadTaskBase cachedTask = ((DownloadTaskManager) taskManager).taskMap.get(url);
+        DownloadTaskBase cachedTask = taskManager.taskMap.get(url);
         if (cachedTask != null) {
             DownloadTask task = (DownloadTask) cachedTask;
             Context context = AppContext.context;
@@ -71,9 +68,7 @@ public class DownloadController {
                 if (needDeleteFile) {
                     DownloadHandler downloadHandler = AppDownloader.getInstance().downloadHandler;
                     if (downloadHandler != null) {
-                        DownloadInfo downloadInfo = task.downloadInfo;
-                        DownloadHandlerImpl downloadHandlerImpl = (DownloadHandlerImpl) downloadHandler;
-                        downloadHandlerImpl.onDownloadDeleted(downloadInfo);
+                        ((DownloadHandlerImpl) downloadHandler).onDownloadDeleted(task.downloadInfo);
                     }
                     // The notification is cancelled before the download data is cleared, both
                     // using the same download id.

@@ -59,16 +59,16 @@ public class DownloadTaskManager implements TaskManager {
      * Always builds a fresh task and registers it under the model's URL. A null model is ignored.
      * An existing entry for the same URL is replaced without being released.
      */
-    public final void createTask(Context context, int actionType, DownloadStatusListener statusListener, DownloadModel downloadInfo) {
-        if (downloadInfo == null) {
+    public final void createTask(Context context, int actionType, DownloadStatusListener statusListener, DownloadModel model) {
+        if (model == null) {
             return;
         }
-        DownloadTask temp = new DownloadTask();
-        temp.addStatusListener(actionType, statusListener);
-        temp.setDownloadModel(downloadInfo);
-        temp.bind();
+        DownloadTask task = new DownloadTask();
+        task.addStatusListener(actionType, statusListener);
+        task.setDownloadModel(model);
+        task.bind();
         // The map key is the download URL, so two models that share a URL share one task.
-        taskMap.put(downloadInfo.getDownloadUrl(), temp);
+        taskMap.put(model.getDownloadUrl(), task);
     }
     @Override
     public void startTask(@NonNull Context context, int newActionType, DownloadStatusListener statusListener, DownloadModel info) {
@@ -162,12 +162,12 @@ public class DownloadTaskManager implements TaskManager {
                 if (!idleTasks.isEmpty()) {
                     long nowMillis = System.currentTimeMillis();
                     List<DownloadTaskBase> expiredTasks = new ArrayList<>();
-                    for (DownloadTaskBase task3 : idleTasks) {
-                        DownloadTask task2 = (DownloadTask) task3;
+                    for (DownloadTaskBase idle : idleTasks) {
+                        DownloadTask idleTask = (DownloadTask) idle;
                         // The inUse check guards against a pooled task that was somehow marked in
                         // use again.
-                        if (!task2.inUse && nowMillis - task2.releaseTime > 600000L) {
-                            expiredTasks.add(task3);
+                        if (!idleTask.inUse && nowMillis - idleTask.releaseTime > 600000L) {
+                            expiredTasks.add(idle);
                         }
                     }
                     if (!expiredTasks.isEmpty()) {
@@ -185,11 +185,11 @@ public class DownloadTaskManager implements TaskManager {
      * through the deep link; if nothing handles the click, it falls back to a click or download
      * action chosen by position (1 or 2). An unknown key does nothing.
      */
-    public void dispatchTask(String key, long downloadInfoId, int position, DownloadEventConfig dialogInfo, DownloadBehavior activityCallback) {
+    public void dispatchTask(String key, long modelId, int position, DownloadEventConfig eventConfig, DownloadBehavior downloadBehavior) {
         DownloadTaskBase cachedTask = taskMap.get(key);
         if (cachedTask != null) {
             DownloadTask task = (DownloadTask) cachedTask;
-            task.eventConfig = dialogInfo;
+            task.eventConfig = eventConfig;
             boolean isAutoInstall = false;
             // Click mode 0 means auto-install.
             if (task.getEventConfig().getClickMode() == 0) {
@@ -198,7 +198,7 @@ public class DownloadTaskManager implements TaskManager {
             task.autoInstall = isAutoInstall;
             DownloadTaskController controller = task.getController();
             controller.eventConfig = task.getEventConfig();
-            task.behavior = activityCallback;
+            task.behavior = downloadBehavior;
 
             DownloadTaskController controller2 = task.getController();
             DownloadBehavior downloadSettings = task.getBehavior();
@@ -311,7 +311,7 @@ public class DownloadTaskManager implements TaskManager {
             if (!handled) {
                 // Switches the controller to the model picked by id, if the task holds one. The
                 // deep link is taken from that model.
-                DownloadModel selectedDownloadInfo = task.models.get(downloadInfoId);
+                DownloadModel selectedDownloadInfo = task.models.get(modelId);
                 if (selectedDownloadInfo != null) {
                     task.currentModel = selectedDownloadInfo;
                     DownloadTaskController controller3 = task.getController();
@@ -333,8 +333,8 @@ public class DownloadTaskManager implements TaskManager {
                     } else {
                         DownloadActionListener actionListener = AppContext.getActionListener();
                         Context context = AppContext.context;
-                        DownloadModel downloadInfo2 = task.currentModel;
-                        actionListener.onItemClick(context, downloadInfo2, task.getBehavior(), task.getEventConfig());
+                        DownloadModel currentModel = task.currentModel;
+                        actionListener.onItemClick(context, currentModel, task.getBehavior(), task.getEventConfig());
                     }
                 } else if (position == 2) {
                     DownloadTaskController controller5 = task.controller;
@@ -343,23 +343,23 @@ public class DownloadTaskManager implements TaskManager {
 
                     // In auto-install mode, an installed app without deep-link mode is reported as
                     // a click instead of being downloaded again.
-                    boolean isNonFileDuplicated = AppOpenUtils.isInstalled(controllerInfo) && !DownloadEventUtils.isDeepLinkMode(controller5.linkMode);
+                    boolean installedWithoutDeepLink = AppOpenUtils.isInstalled(controllerInfo) && !DownloadEventUtils.isDeepLinkMode(controller5.linkMode);
 
-                    boolean shouldBypass = isNonFileDuplicated && autoInstall;
+                    boolean shouldBypass = installedWithoutDeepLink && autoInstall;
                     if (!shouldBypass) {
                         task.startDownload();
                         DownloadTaskController controller6 = task.controller;
 
-                        int downloadSettingsStatus = controller6.linkMode;
+                        int linkMode = controller6.linkMode;
                         // Link modes 1 and 2 save the deep link under the package name so it can
                         // be opened after installation.
-                        boolean shouldBypass2 = downloadSettingsStatus == 2 || downloadSettingsStatus == 1;
-                        if (shouldBypass2 && controller6.deepLink != null) {
+                        boolean savesDeepLink = linkMode == 2 || linkMode == 1;
+                        if (savesDeepLink && controller6.deepLink != null) {
                             DeepLinkInfo pendingDeepLink = new DeepLinkInfo();
-                            DownloadModel info2 = controller6.model;
+                            DownloadModel model = controller6.model;
 
-                            pendingDeepLink.id = info2.getId();
-                            pendingDeepLink.extraValue = info2.getExtraValue();
+                            pendingDeepLink.id = model.getId();
+                            pendingDeepLink.extraValue = model.getExtraValue();
 
                             pendingDeepLink.openUrl = controller6.deepLink.openUrl;
                             pendingDeepLink.logExtra = controller6.model.getLogExtra();
@@ -379,8 +379,8 @@ public class DownloadTaskManager implements TaskManager {
                         task.controller.setClickType(1L);
                         DownloadActionListener actionListener = AppContext.getActionListener();
                         Context context = AppContext.context;
-                        DownloadModel downloadInfo2 = task.currentModel;
-                        actionListener.onItemClick(context, downloadInfo2, task.getBehavior(), task.getEventConfig());
+                        DownloadModel currentModel = task.currentModel;
+                        actionListener.onItemClick(context, currentModel, task.getBehavior(), task.getEventConfig());
                     }
                 }
             }
