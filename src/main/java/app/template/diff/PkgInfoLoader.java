@@ -34,7 +34,7 @@ public class PkgInfoLoader implements Runnable {
             if (length > 0 && file.exists() && file.isFile()) {
                 // Assumes the file fits in an int-sized buffer; a single read may fill less than
                 // the whole buffer.
-                byte[] localBuffer = new byte[(int) (long) length];
+                byte[] localBuffer = new byte[(int) length];
                 input = new FileInputStream(file);
                 input.read(localBuffer);
                 String cacheFileContent = new String(localBuffer, "utf-8");

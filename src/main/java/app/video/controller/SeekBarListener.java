@@ -16,10 +16,10 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.controller = c;
     }
 
-    @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean trigger) {
+    @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (this.controller.hasListener()) {
-            // trigger is the fromUser flag, so program-set progress is forwarded too.
-            this.controller.listener.onVideoStateChanged(this.controller, progress, trigger);
+            // Program-set progress is forwarded too, with fromUser false.
+            this.controller.listener.onVideoStateChanged(this.controller, progress, fromUser);
         }
     }
 

@@ -23,7 +23,7 @@ public class LandingPageDownloadListener implements DownloadListener {
         // There is one handler per URL. A repeat download of the same URL restarts the stored
         // handler instead of creating another.
         if (TTVideoLandingPageActivity.b(activity).containsKey(url)) {
-            handler = (DownloadHandler) TTVideoLandingPageActivity.b(activity).get(url);
+            handler = TTVideoLandingPageActivity.b(activity).get(url);
             // A null value stored under the URL makes the click do nothing, and no new handler is
             // made.
             if (handler != null) {
@@ -35,11 +35,11 @@ public class LandingPageDownloadListener implements DownloadListener {
             if (TTVideoLandingPageActivity.c(activity) != null && TTVideoLandingPageActivity.c(activity).appInfo != null) {
                 name = TTVideoLandingPageActivity.c(activity).appInfo.appName;
             }
-            WebDownloadHandler downloadListener = new WebDownloadHandler(activity, url, name);
+            WebDownloadHandler downloadHandler = new WebDownloadHandler(activity, url, name);
             // The handler is put into the map before start(), so a later download of the same URL
             // reuses it.
-            TTVideoLandingPageActivity.b(activity).put(url, downloadListener);
-            downloadListener.start();
+            TTVideoLandingPageActivity.b(activity).put(url, downloadHandler);
+            downloadHandler.start();
         }
     }
 }

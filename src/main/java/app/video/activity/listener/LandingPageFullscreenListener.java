@@ -38,10 +38,9 @@ public class LandingPageFullscreenListener implements VideoMarker {
             TTVideoLandingPageActivity.b(activity, mlp.topMargin);
             TTVideoLandingPageActivity.c(activity, mlp.width);
             TTVideoLandingPageActivity.d(activity, mlp.height);
-            // -1 is LayoutParams.MATCH_PARENT, so together with zero margins the view fills its
-            // parent.
-            mlp.width = -1;
-            mlp.height = -1;
+            // MATCH_PARENT together with zero margins makes the view fill its parent.
+            mlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            mlp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             mlp.topMargin = 0;
             mlp.leftMargin = 0;
             TTVideoLandingPageActivity.k(activity).setLayoutParams(mlp);

@@ -41,7 +41,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (TTVideoLandingPageActivity.i(activity) != null && TTVideoLandingPageActivity.i(activity).getNativeVideoController() != null
                 && !TTVideoLandingPageActivity.r(activity)) {
             if (TTVideoLandingPageActivity.p(activity) != networkType) {
-                NativeVideoController controller = (NativeVideoController) TTVideoLandingPageActivity.i(activity).getNativeVideoController();
+                NativeVideoController controller = TTVideoLandingPageActivity.i(activity).getNativeVideoController();
                 controller.onNetworkChange(context);
             }
         }

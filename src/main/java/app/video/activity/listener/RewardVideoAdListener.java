@@ -78,7 +78,7 @@ public class RewardVideoAdListener implements PlayerControl.ProgressCallback {
         activity.F = (int) diff;
         // A negative value is stored in F but never written to j.
         if (activity.F >= 0) {
-            ViewUtils.setVisibility(activity.j, 0);
+            ViewUtils.setVisibility(activity.j, View.VISIBLE);
             activity.j.setText(String.valueOf(activity.F));
         }
 
