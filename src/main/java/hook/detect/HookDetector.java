@@ -128,7 +128,7 @@ public class HookDetector {
 			Set<String> libSet = new HashSet<String>();
 			// Each maps line ends in the mapped path; only lines ending in .so or .jar are kept,
 			// and a set removes repeated mappings.
-			java.lang.String mapsName = "/proc/" + android.os.Process.myPid() + "/maps";
+			String mapsName = "/proc/" + android.os.Process.myPid() + "/maps";
 			BufferedReader reader = new BufferedReader(new FileReader(mapsName));
 			String line;
 			while ((line = reader.readLine()) != null) {

@@ -80,7 +80,7 @@ public class ReportQueue implements ReportSink {
 
       // 开始上报数据
       if (LogConfig.isEnabled(AdSdk.context)) {
-        int maxBat = getBatchSize();
+        int batchSize = getBatchSize();
         // Only items that send successfully are removed from the list and from storage. Items that
         // fail are marked and stay pending.
         for (Iterator<ReportItem> iterator = pending.iterator(); iterator.hasNext(); ) {
@@ -90,7 +90,7 @@ public class ReportQueue implements ReportSink {
             continue;
           }
 
-          if (!((AdRepository) AdSdk.getRepository()).send(next.json, maxBat)) {
+          if (!((AdRepository) AdSdk.getRepository()).send(next.json, batchSize)) {
             storage.markFailed(next);
             storage.commit();
             continue;

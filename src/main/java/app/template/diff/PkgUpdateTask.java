@@ -76,16 +76,16 @@ public class PkgUpdateTask implements Runnable {
                         } else {
                             // 新包括旧包都存在的包根据md5值判断是否进行替换
                             String url = resource.url;
-                            Manifest.ManifestResource oldCachedManifest = null;
+                            Manifest.ManifestResource cachedResource = null;
                             if (!TextUtils.isEmpty(url) && LogConfig.getCachedManifest() != null && LogConfig.getCachedManifest().getResources() != null && LogConfig.getCachedManifest().isValid()) {
                                 for (Manifest.ManifestResource manifestResource : LogConfig.getCachedManifest().getResources()) {
                                     if (manifestResource.url == null || !manifestResource.url.equals(url))
                                         continue;
-                                    oldCachedManifest = manifestResource;
+                                    cachedResource = manifestResource;
                                     break;
                                 }
                             }
-                            if (oldCachedManifest != null && resource.md5 != null && !resource.md5.equals(oldCachedManifest.md5)) {
+                            if (cachedResource != null && resource.md5 != null && !resource.md5.equals(cachedResource.md5)) {
                                 toBeDownloaded.add(resource);
                             }
 
