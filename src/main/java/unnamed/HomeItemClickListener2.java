@@ -11,21 +11,20 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dispatches on switching_field, so one listener class serves several home-screen items; param is
- * always cast to HomeFragment and param2 to HBModel.
+ * Dispatches on mode, so one listener class serves several home-screen items of the fragment.
  */
 public final class HomeItemClickListener2 implements View.OnClickListener {
-    public final int switching_field;
-    public final Object param;
-    public final Object param2;
+    public final int mode;
+    public final HomeFragment fragment;
+    public final HBModel model;
 
     /**
-     * The caller must pass a switching_field from 0 to 8; onClick throws for any other value.
+     * The caller must pass a mode from 0 to 8; onClick throws for any other value.
      */
-    public HomeItemClickListener2(int switching_field, Object param, Object param2) {
-        this.switching_field = switching_field;
-        this.param = param;
-        this.param2 = param2;
+    public HomeItemClickListener2(int mode, HomeFragment fragment, HBModel model) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.model = model;
     }
 
     // Each case opens the info screen for the item at a fixed position of the model's list.
@@ -33,10 +32,9 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Each case is a separate branch even where the body is identical; adding an item means
         // adding a case with the right list position.
-        switch (switching_field) {
+        switch (mode) {
             case 0: {
-                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
-                HBModel model = (HBModel) param2;
+                Intent intent = new Intent(fragment.getContext(), VinfoActivity.class);
                 List<HBModel.InfosBean> infos = model.getInfos();
                 // A null list ends the click with an exception thrown from this branch instead of
                 // opening the screen.
@@ -47,48 +45,44 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 // Cases 0, 1, 2, 3, 5 and 6 read position 0, so the model's list must hold at
                 // least one entry or get throws IndexOutOfBoundsException.
                 intent.putExtra("vIID", infos.get(0).getId());
-                ((HomeFragment)param).startActivity(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 1: {
-                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
-                HBModel model = (HBModel) param2;
+                Intent intent = new Intent(fragment.getContext(), VinfoActivity.class);
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 intent.putExtra("vIID", infos.get(0).getId());
-                ((HomeFragment)param).startActivity(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 2: {
-                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
-                HBModel model = (HBModel) param2;
+                Intent intent = new Intent(fragment.getContext(), VinfoActivity.class);
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 intent.putExtra("vIID", infos.get(0).getId());
-                ((HomeFragment)param).startActivity(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 3: {
-                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
-                HBModel model = (HBModel) param2;
+                Intent intent = new Intent(fragment.getContext(), VinfoActivity.class);
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 intent.putExtra("vIID", infos.get(0).getId());
-                ((HomeFragment)param).startActivity(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 4: {
-                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
-                HBModel model = (HBModel) param2;
+                Intent intent = new Intent(fragment.getContext(), VinfoActivity.class);
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
                     Intrinsics.throwNpe();
@@ -96,36 +90,33 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 }
                 // Case 4 reads position 1, so its model needs at least two entries.
                 intent.putExtra("vIID", infos.get(1).getId());
-                ((HomeFragment)param).startActivity(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 5: {
-                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
-                HBModel model = (HBModel) param2;
+                Intent intent = new Intent(fragment.getContext(), VinfoActivity.class);
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 intent.putExtra("vIID", infos.get(0).getId());
-                ((HomeFragment)param).startActivity(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 6: {
-                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
-                HBModel model = (HBModel) param2;
+                Intent intent = new Intent(fragment.getContext(), VinfoActivity.class);
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 intent.putExtra("vIID", infos.get(0).getId());
-                ((HomeFragment)param).startActivity(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 7: {
-                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
-                HBModel model = (HBModel) param2;
+                Intent intent = new Intent(fragment.getContext(), VinfoActivity.class);
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
                     Intrinsics.throwNpe();
@@ -133,12 +124,11 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 }
                 // Case 7 also reads position 1 and needs at least two entries.
                 intent.putExtra("vIID", infos.get(1).getId());
-                ((HomeFragment)param).startActivity(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 8: {
-                Intent intent = new Intent(((HomeFragment)param).getContext(), VinfoActivity.class);
-                HBModel model = (HBModel) param2;
+                Intent intent = new Intent(fragment.getContext(), VinfoActivity.class);
                 List<HBModel.InfosBean> infos = model.getInfos();
                 if (infos == null) {
                     Intrinsics.throwNpe();
@@ -147,10 +137,10 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                 // Case 8 reads position 2, so its model needs at least three entries; for example,
                 // a list of two entries makes this click throw.
                 intent.putExtra("vIID", infos.get(2).getId());
-                ((HomeFragment)param).startActivity(intent);
+                fragment.startActivity(intent);
                 break;
             }
-            // An unknown switching_field throws a NullPointerException here, so unmapped values
+            // An unknown mode throws a NullPointerException here, so unmapped values
             // fail loudly.
             default:
                 throw null;

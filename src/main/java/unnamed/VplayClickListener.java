@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.norrolin.drasazo.R;
@@ -9,49 +8,47 @@ import com.norrolin.drasazo.home.vplay.VplayActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Selects its action by switching_field, where 0 closes the player and 1 opens the quality popup;
- * param must be a VplayActivity.
+ * Selects its action by mode, where 0 closes the player and 1 opens the quality popup.
  */
 public final class VplayClickListener implements View.OnClickListener {
-    public final int switching_field;
-    public final Object param;
+    public final int mode;
+    public final VplayActivity activity;
 
-    public VplayClickListener(int switching_field, Object param) {
-        this.switching_field = switching_field;
-        this.param = param;
+    public VplayClickListener(int mode, VplayActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (switching_field) {
+        switch (mode) {
             case 0:
-                ((VplayActivity)param).finish();
+                activity.finish();
                 break;
             case 1: {
                 // Builds the quality popup and shows it anchored to the quality label.
-                ((VplayActivity)param).initQualityPopup((VplayActivity)param);
-                QMUIPopup popup = ((VplayActivity)param).getQualityPopup();
+                activity.initQualityPopup(activity);
+                QMUIPopup popup = activity.getQualityPopup();
                 // Every later read is null-checked again because each one calls the getter afresh.
                 if (popup == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                popup.animStyle(3);
-                QMUIPopup popup2 = ((VplayActivity)param).getQualityPopup();
+                popup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                QMUIPopup popup2 = activity.getQualityPopup();
                 if (popup2 == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                popup2.preferredDirection(0);
-                QMUIPopup popup3 = ((VplayActivity)param).getQualityPopup();
+                popup2.preferredDirection(QMUIPopup.DIRECTION_TOP);
+                QMUIPopup popup3 = activity.getQualityPopup();
                 if (popup3 == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                // The anchor is the cached quality label view, so the popup opens next to that
+                // The anchor is the quality label view, so the popup opens next to that
                 // label.
-                popup3.show((TextView)((VplayActivity)param).findViewById(R.id.tv_qxd));
-                ((VplayActivity)param).getQualityPopup();
+                popup3.show(activity.findViewById(R.id.tv_qxd));
                 break;
             }
             // Any value other than 0 or 1 throws here.
