@@ -57,8 +57,8 @@ import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import unnamed.VinfoFavClickListener
 import unnamed.VinfoPlayClickListener
-import unnamed.VinfoPlayClickListener2
 import unnamed.VinfoShareClickListener
 
 /**
@@ -334,14 +334,14 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
             )
 
             findViewById<ImageView>(R.id.iv_fav).setOnClickListener(
-                VinfoPlayClickListener2(
+                VinfoFavClickListener(
                     0,
                     this,
                     vinfoModel
                 )
             )
             findViewById<TextView>(R.id.tv_fav).setOnClickListener(
-                VinfoPlayClickListener2(
+                VinfoFavClickListener(
                     1,
                     this,
                     vinfoModel

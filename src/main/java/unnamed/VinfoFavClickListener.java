@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Toggles the favourite state of the video held in `model`. Both modes do exactly the same thing,
  * so either value may be passed.
  */
-public final class VinfoPlayClickListener2 implements View.OnClickListener
+public final class VinfoFavClickListener implements View.OnClickListener
 {
 	// both modes run the same handler
 	public final int mode;
-	public final Object activity;
-	public final Object model;
+	public final VinfoActivity activity;
+	public final VinfoModel model;
 	
 	@Override
 	public final void onClick(View it)
@@ -27,20 +27,20 @@ public final class VinfoPlayClickListener2 implements View.OnClickListener
 		switch(this.mode)
 		{
 			case 0:
-				infos = ((VinfoModel)this.model).getInfos();
+				infos = this.model.getInfos();
 				Intrinsics.checkNotNullExpressionValue(infos, "t.infos");
 				info = infos.getInfo();
 				Intrinsics.checkNotNullExpressionValue(info, "t.infos.info");
 				// The video id is read at click time, not at construction, so a model updated
 				// later is still honoured.
-				((VinfoActivity)this.activity).toggleFavorite((VinfoActivity)this.activity, info.getV_id());
+				this.activity.toggleFavorite(this.activity, info.getV_id());
 				break;
 			case 1:
-				infos = ((VinfoModel)this.model).getInfos();
+				infos = this.model.getInfos();
 				Intrinsics.checkNotNullExpressionValue(infos, "t.infos");
 				info = infos.getInfo();
 				Intrinsics.checkNotNullExpressionValue(info, "t.infos.info");
-				((VinfoActivity)this.activity).toggleFavorite((VinfoActivity)this.activity, info.getV_id());
+				this.activity.toggleFavorite(this.activity, info.getV_id());
 				break;
 			// Any mode other than 0 or 1 throws a NullPointerException.
 			default:
@@ -48,7 +48,7 @@ public final class VinfoPlayClickListener2 implements View.OnClickListener
 		}
 	}
 	
-	public VinfoPlayClickListener2(int mode, Object activity, Object model)
+	public VinfoFavClickListener(int mode, VinfoActivity activity, VinfoModel model)
 	{
 		this.mode = mode;
 		this.activity = activity;
