@@ -12,16 +12,15 @@ public final class DismissDialogClickListener implements QMUIDialogAction.Action
     public static final DismissDialogClickListener secondary = new DismissDialogClickListener(1);
     public final int kind;
 
-    public DismissDialogClickListener(int i2) {
-        this.kind = i2;
+    public DismissDialogClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void onClick(QMUIDialog baseDialog, int i2) {
-        int i3 = this.kind;
-        if (i3 == 0) {
+    public final void onClick(QMUIDialog baseDialog, int index) {
+        if (kind == 0) {
             baseDialog.dismiss();
-        } else if (i3 == 1) {
+        } else if (kind == 1) {
             baseDialog.dismiss();
         } else {
             // Only kinds 0 and 1 are valid; any other value raises a NullPointerException on

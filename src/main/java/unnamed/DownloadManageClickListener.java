@@ -24,16 +24,15 @@ public final class DownloadManageClickListener implements View.OnClickListener {
     public final Object downloadFragment;
     public final int clickAction;
 
-    public DownloadManageClickListener(int i2, Object obj) {
-        this.clickAction = i2;
-        this.downloadFragment = obj;
+    public DownloadManageClickListener(int clickAction, Object downloadFragment) {
+        this.clickAction = clickAction;
+        this.downloadFragment = downloadFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.clickAction;
-        if (i2 != 0) {
-            if (i2 != 1) {
+        if (clickAction != 0) {
+            if (clickAction != 1) {
                 throw null;
             }
             // The fragment's manage-mode flag here records whether everything is selected: false

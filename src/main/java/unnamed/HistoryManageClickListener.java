@@ -18,21 +18,20 @@ import kotlin.jvm.internal.Intrinsics;
 // 0 = toggle manage mode, 1 = toggle select all.
 public final class HistoryManageClickListener implements View.OnClickListener {
     /**
-     * Cast to HistoryFragment on every click; findCachedView results are asserted non-null, so its
+     * Cast to HistoryFragment on every click; findViewById results are asserted non-null, so its
      * views must be present.
      */
     public final Object historyFragment;
     public final int clickAction;
 
-    public HistoryManageClickListener(int i2, Object obj) {
-        this.clickAction = i2;
-        this.historyFragment = obj;
+    public HistoryManageClickListener(int clickAction, Object historyFragment) {
+        this.clickAction = clickAction;
+        this.historyFragment = historyFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.clickAction;
-        if (i2 == 0) {
+        if (clickAction == 0) {
             TextView textView = (TextView) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.tv_manage);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_manage");
             // Manage mode is decided by comparing the label text, so the literal must match what
@@ -92,7 +91,7 @@ public final class HistoryManageClickListener implements View.OnClickListener {
             relativeLayout2.setVisibility(View.GONE);
             return;
         }
-        if (i2 != 1) {
+        if (clickAction != 1) {
             throw null;
         }
         // The refreshing flag doubles as the select-all state: false means this press selects

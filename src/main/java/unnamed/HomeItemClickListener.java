@@ -9,29 +9,24 @@ import com.norrolin.drasazo.model.home.HBModel;
  * Actions 0 and 1 both open the same detail screen for the bound item; any other action throws.
  */
 public final class HomeItemClickListener implements View.OnClickListener {
-    /**
-     * Cast to HomeTypeVAdapter on click and infoBean to HBModel.InfosBean, so both must have those
-     * runtime types.
-     */
-    public final Object adapter;
+    public final HomeTypeVAdapter adapter;
     public final int clickAction;
-    public final Object infoBean;
+    public final HBModel.InfosBean infoBean;
 
-    public HomeItemClickListener(int i2, Object obj, Object obj2) {
-        this.clickAction = i2;
-        this.adapter = obj;
-        this.infoBean = obj2;
+    public HomeItemClickListener(int clickAction, HomeTypeVAdapter adapter, HBModel.InfosBean infoBean) {
+        this.clickAction = clickAction;
+        this.adapter = adapter;
+        this.infoBean = infoBean;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.clickAction;
-        if (i2 == 0) {
-            ((HomeTypeVAdapter) this.adapter).openVinfo((HBModel.InfosBean) this.infoBean);
+        if (clickAction == 0) {
+            adapter.openVinfo(infoBean);
             return;
         }
-        if (i2 == 1) {
-            ((HomeTypeVAdapter) this.adapter).openVinfo((HBModel.InfosBean) this.infoBean);
+        if (clickAction == 1) {
+            adapter.openVinfo(infoBean);
             return;
         }
         throw null;

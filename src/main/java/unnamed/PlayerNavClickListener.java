@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,7 +15,7 @@ public final class PlayerNavClickListener implements View.OnClickListener
 {
 	// 0: rotate, 1: back, 2: next file, 3: previous file
 	public final int mode;
-	public final Object activity;
+	public final LocalPlayActivity activity;
 	
 	@Override
 	public final void onClick(View it)
@@ -24,46 +24,45 @@ public final class PlayerNavClickListener implements View.OnClickListener
 		
 		switch(this.mode)
 		{
-			// Orientation 0 is landscape and 1 is portrait. The button flips between the two, and
-			// any other requested value becomes landscape.
+			// The button flips between landscape and portrait, and any other requested value
+			// becomes landscape.
 			case 0:
-				((LocalPlayActivity)activity).setRequestedOrientation(((LocalPlayActivity)activity).getRequestedOrientation() == 0 ? 1 : 0);
+				activity.setRequestedOrientation(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				break;
 			case 1:
 				// Back first leaves landscape, and only finishes the activity from portrait.
-				if(((LocalPlayActivity)this.activity).getRequestedOrientation() == 0)
+				if(this.activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
 				{
-					((LocalPlayActivity)this.activity).setRequestedOrientation(1);
+					this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				}
 				else
 				{
-					((LocalPlayActivity)this.activity).finish();
+					this.activity.finish();
 				}
 				break;
 			case 2:
 				// Advances only while position < size − 1. With 3 files, next works from positions
 				// 0 and 1 only. An empty list gives a limit of −1, so it never advances.
-				if(((LocalPlayActivity)this.activity).getCurrentPosition() < (fileList = ((LocalPlayActivity)this.activity).getFileList()).size() - 1)
+				if(this.activity.getCurrentPosition() < (fileList = this.activity.getFileList()).size() - 1)
 				{
-					((LocalPlayActivity)this.activity).setCurrentPosition(((LocalPlayActivity)this.activity).getCurrentPosition() + 1);
-					((LocalPlayActivity)this.activity).setupPlayback();
+					this.activity.setCurrentPosition(this.activity.getCurrentPosition() + 1);
+					this.activity.setupPlayback();
 				}
 				else
 				{
-					// A duration of 0 is the short toast length.
-					Toast.makeText((Context)this.activity, (CharSequence)"已经是最后一个了", 0).show();
+					Toast.makeText(this.activity, "已经是最后一个了", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 3:
 				// Position 0 is the first file, so going back from there only shows a toast.
-				if(((LocalPlayActivity)this.activity).getCurrentPosition() > 0)
+				if(this.activity.getCurrentPosition() > 0)
 				{
-					((LocalPlayActivity)this.activity).setCurrentPosition(((LocalPlayActivity)this.activity).getCurrentPosition() - 1);
-					((LocalPlayActivity)this.activity).setupPlayback();
+					this.activity.setCurrentPosition(this.activity.getCurrentPosition() - 1);
+					this.activity.setupPlayback();
 				}
 				else
 				{
-					Toast.makeText((Context)this.activity, (CharSequence)"已经是第一个了", 0).show();
+					Toast.makeText(this.activity, "已经是第一个了", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:
@@ -72,7 +71,7 @@ public final class PlayerNavClickListener implements View.OnClickListener
 		}
 	}
 	
-	public PlayerNavClickListener(int mode, Object activity)
+	public PlayerNavClickListener(int mode, LocalPlayActivity activity)
 	{
 		this.mode = mode;
 		this.activity = activity;

@@ -27,17 +27,16 @@ public final class VinfoPlayClickListener implements View.OnClickListener {
     public final Object positionRef;
     public final Object vinfoModel;
 
-    public VinfoPlayClickListener(int i2, Object obj, Object obj2, Object obj3) {
-        this.clickAction = i2;
-        this.vinfoActivity = obj;
-        this.vinfoModel = obj2;
-        this.positionRef = obj3;
+    public VinfoPlayClickListener(int clickAction, Object vinfoActivity, Object vinfoModel, Object positionRef) {
+        this.clickAction = clickAction;
+        this.vinfoActivity = vinfoActivity;
+        this.vinfoModel = vinfoModel;
+        this.positionRef = positionRef;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.clickAction;
-        if (i2 == 0) {
+        if (clickAction == 0) {
             Intent intent = new Intent((VinfoActivity) this.vinfoActivity, (Class<?>) VplayActivity.class);
             VinfoModel.InfosBean infos = ((VinfoModel) this.vinfoModel).getInfos();
             Intrinsics.checkNotNullExpressionValue(infos, "t.infos");
@@ -77,7 +76,7 @@ public final class VinfoPlayClickListener implements View.OnClickListener {
                 ((VinfoActivity) this.vinfoActivity).startActivity(intent);
                 return;
             }
-        } else if (i2 == 1) {
+        } else if (clickAction == 1) {
             Intent intent2 = new Intent((VinfoActivity) this.vinfoActivity, (Class<?>) VplayActivity.class);
             VinfoModel.InfosBean infos5 = ((VinfoModel) this.vinfoModel).getInfos();
             Intrinsics.checkNotNullExpressionValue(infos5, "t.infos");

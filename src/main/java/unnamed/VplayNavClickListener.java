@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -20,38 +21,33 @@ public final class VplayNavClickListener implements View.OnClickListener {
      * null, which raises a NullPointerException.
      */
     public final int clickAction;
-    /**
-     * Held as Object and cast to VplayActivity on every use, so passing any other type fails with
-     * ClassCastException at click time, not at construction.
-     */
-    public final Object activity;
+    public final VplayActivity activity;
 
-    public VplayNavClickListener(int i2, Object obj) {
-        this.clickAction = i2;
-        this.activity = obj;
+    public VplayNavClickListener(int clickAction, VplayActivity activity) {
+        this.clickAction = clickAction;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.clickAction;
-        if (i2 == 0) {
-            // Orientation 0 is landscape and 1 is portrait, so back first drops fullscreen and
-            // only a second press in portrait finishes the activity.
-            if (((VplayActivity) this.activity).getRequestedOrientation() == 0) {
-                ((VplayActivity) this.activity).setRequestedOrientation(1);
+        if (clickAction == 0) {
+            // Back first drops fullscreen, and only a second press in portrait finishes the
+            // activity.
+            if (this.activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
             } else {
-                ((VplayActivity) this.activity).finish();
+                this.activity.finish();
                 return;
             }
         }
-        if (i2 != 1) {
-            if (i2 != 2) {
+        if (clickAction != 1) {
+            if (clickAction != 2) {
                 throw null;
             }
             // Reaching this branch requires a loaded play model with a non-null current position;
             // either being null throws instead of being ignored.
-            VplayModel playModel = ((VplayActivity) this.activity).getPlayModel();
+            VplayModel playModel = this.activity.getPlayModel();
             if (playModel == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -64,17 +60,17 @@ public final class VplayNavClickListener implements View.OnClickListener {
             // Position is zero-based, so 0 is the first item and the step back is refused with a
             // toast rather than going to -1.
             if (currentPosition.intValue() > 0) {
-                ProgressBar progressBar = (ProgressBar) ((VplayActivity) this.activity).findViewById(R.id.pb_loading);
+                ProgressBar progressBar = this.activity.findViewById(R.id.pb_loading);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "pb_loading");
                 // The loading spinner is shown before the position changes so it covers the reload
                 // started below.
                 progressBar.setVisibility(View.VISIBLE);
-                VplayModel playModel2 = ((VplayActivity) this.activity).getPlayModel();
+                VplayModel playModel2 = this.activity.getPlayModel();
                 if (playModel2 == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                VplayModel playModel3 = ((VplayActivity) this.activity).getPlayModel();
+                VplayModel playModel3 = this.activity.getPlayModel();
                 if (playModel3 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -89,13 +85,13 @@ public final class VplayNavClickListener implements View.OnClickListener {
                 playModel2.setCurrentPosition(currentPosition2.intValue() - 1);
                 // Moving the index alone does not change playback; reloadPlayer must follow to
                 // load the new item.
-                ((VplayActivity) this.activity).reloadPlayer();
+                this.activity.reloadPlayer();
                 return;
             }
-            Toast.makeText((VplayActivity) this.activity, "已经是第一个了", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "已经是第一个了", Toast.LENGTH_SHORT).show();
             return;
         }
-        VplayModel playModel4 = ((VplayActivity) this.activity).getPlayModel();
+        VplayModel playModel4 = this.activity.getPlayModel();
         if (playModel4 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -106,7 +102,7 @@ public final class VplayNavClickListener implements View.OnClickListener {
             throw null;
         }
         int intValue = currentPosition3.intValue();
-        VplayModel playModel5 = ((VplayActivity) this.activity).getPlayModel();
+        VplayModel playModel5 = this.activity.getPlayModel();
         if (playModel5 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -119,15 +115,15 @@ public final class VplayNavClickListener implements View.OnClickListener {
         // With 5 items the last index is 4, so positions 0 to 3 advance and position 4 shows the
         // toast; an empty list gives a limit of -1 and always shows the toast.
         if (intValue < playdata.size() - 1) {
-            ProgressBar progressBar2 = (ProgressBar) ((VplayActivity) this.activity).findViewById(R.id.pb_loading);
+            ProgressBar progressBar2 = this.activity.findViewById(R.id.pb_loading);
             Intrinsics.checkNotNullExpressionValue(progressBar2, "pb_loading");
             progressBar2.setVisibility(View.VISIBLE);
-            VplayModel playModel6 = ((VplayActivity) this.activity).getPlayModel();
+            VplayModel playModel6 = this.activity.getPlayModel();
             if (playModel6 == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            VplayModel playModel7 = ((VplayActivity) this.activity).getPlayModel();
+            VplayModel playModel7 = this.activity.getPlayModel();
             if (playModel7 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -140,9 +136,9 @@ public final class VplayNavClickListener implements View.OnClickListener {
             // The index is only advanced here after the bound check, so it never exceeds
             // playdata.size() - 1 through this listener.
             playModel6.setCurrentPosition(currentPosition4.intValue() + 1);
-            ((VplayActivity) this.activity).reloadPlayer();
+            this.activity.reloadPlayer();
             return;
         }
-        Toast.makeText((VplayActivity) this.activity, "已经是最后一个了", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "已经是最后一个了", Toast.LENGTH_SHORT).show();
     }
 }
