@@ -10,7 +10,7 @@ import retrofit2.http.POST
 
 /**
  * Retrofit service whose single form-encoded POST returns the raw response body unparsed, wrapped
- * in the n type.
+ * in an Observable.
  */
 interface MaApi {
     @FormUrlEncoded

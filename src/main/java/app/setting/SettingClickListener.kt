@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.norrolin.drasazo.setting.SettingFragment
 
@@ -27,7 +28,7 @@ class SettingClickListener(private val fragment: SettingFragment) : View.OnClick
                     MessageDialogBuilder(fragment.activity).run {
                         setTitle("版本")
                         setMessage("KIDS@1.0.0")
-                        addAction(0,"确定",1){dialog,_->
+                        addAction(0,"确定",QMUIDialogAction.ACTION_PROP_NEUTRAL){dialog,_->
                             dialog.dismiss()
                         }
                         create(fragment.resId)
@@ -37,7 +38,7 @@ class SettingClickListener(private val fragment: SettingFragment) : View.OnClick
                     MessageDialogBuilder(fragment.activity).run {
                         setTitle("声明")
                         setMessage("KIDS所有内容及所使用的技术均为开源或允许使用的技术内容；其中的图片素材或相关音视频来自于KIDS原创，互联网公开资源采集，用户自主上传；如果针对内容方面有任何异议，请及时和我们联系support@mail.example；我们会对内容进行审核，但仍然难以避免，我们不对内容来源及内容本身负责；")
-                        addAction(0,"确定",1) { dialog, _ ->
+                        addAction(0,"确定",QMUIDialogAction.ACTION_PROP_NEUTRAL) { dialog, _ ->
                             dialog.dismiss()
                         }
                         create(fragment.resId)

@@ -2,6 +2,7 @@ package app.download.click
 
 import android.view.View
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.norrolin.drasazo.local.dlchild.DlVideosActivity
 
 /**
@@ -19,9 +20,8 @@ class DeleteClickListener(
         QMUIDialog.MessageDialogBuilder(activity).apply {
             setTitle("删除")
             setMessage("确定要删除吗？会将所选目录下所有文件都删除。")
-            // Both buttons share the first argument 0 and differ by 1 and 2 in the third.
-            addAction(0, "取消", 1, CancelDialogListener)
-            addAction(0, "删除", 2, ConfirmDeleteListener(this@DeleteClickListener))
+            addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEUTRAL, CancelDialogListener)
+            addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, ConfirmDeleteListener(this@DeleteClickListener))
             create(activity.defaultTitleRes).show()
         }
     }

@@ -6,7 +6,7 @@ import com.norrolin.drasazo.local.dlchild.LocalPlayActivity
 
 /**
  * ExoPlayer 播放状态监听器：
- *   - 播放结束 (状态 4) 时若不是最后一个则切到下一个并 setupPlayback。
+ *   - 播放结束 (STATE_ENDED) 时若不是最后一个则切到下一个并 setupPlayback。
  *   - 已是最后一个时弹 Toast 提示。
  */
 class PlayerEventListener(
@@ -14,8 +14,8 @@ class PlayerEventListener(
 ) : Player.EventListener {
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        // State 4 is the player's ended state; all other states are ignored.
-        if (playbackState == 4) {
+        // Only the ended state is handled; all other states are ignored.
+        if (playbackState == Player.STATE_ENDED) {
             // Moves ahead only if another file follows, e.g. with 3 files index 1 goes to 2 but
             // index 2 stays.
             if (activity.currentPosition < activity.fileList!!.size - 1) {

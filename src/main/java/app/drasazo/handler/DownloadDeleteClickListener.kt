@@ -2,6 +2,7 @@ package app.drasazo.handler
 
 import android.view.View
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.norrolin.drasazo.local.DownloadFragment
 
 /**
@@ -20,12 +21,12 @@ class DownloadDeleteClickListener(val fragment: DownloadFragment) : View.OnClick
         // The cancel action only dismisses the dialog.
         builder.addAction(
                         0, "取消",
-                        1, DismissClickListener
+                        QMUIDialogAction.ACTION_PROP_NEUTRAL, DismissClickListener
                 )
         // The delete action takes this listener so it can reach the fragment's list and adapter.
         builder.addAction(
                         0, "删除",
-                        2, DeleteDownloadsListener(this)
+                        QMUIDialogAction.ACTION_PROP_NEGATIVE, DeleteDownloadsListener(this)
                 )
         builder.create(fragment.itemLayoutId).show()
     }

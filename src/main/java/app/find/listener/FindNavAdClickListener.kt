@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import com.norrolin.drasazo.R
 import com.norrolin.drasazo.find.FindNavFragment
 import com.norrolin.drasazo.model.find.NavAdModel
 
@@ -47,9 +49,8 @@ class FindNavAdClickListener(val fragment: FindNavFragment, val ad: NavAdModel) 
                 val builder = QMUIDialog.MessageDialogBuilder(fragment.activity!!)
                 builder.setTitle("通知")
                 builder.setMessage(ad.notice)
-                builder.addAction(0, "确定", 1, DialogDismissListener)
-                // The dialog is built with a fixed resource id as its style.
-                builder.create(2131624232).show()
+                builder.addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEUTRAL, DialogDismissListener)
+                builder.create(R.style.DialogTheme).show()
             }
         }
     }

@@ -30,7 +30,7 @@ class PlaybackStateListener(val activity: VplayActivity) : Player.EventListener 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             // ready
-            3 -> {
+            Player.STATE_READY -> {
                 activity.findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
                 // Runs only when a saved position exists and the jump button has not been offered
                 // yet. The flag is set before anything else, so later ready events do not show the
@@ -79,11 +79,11 @@ class PlaybackStateListener(val activity: VplayActivity) : Player.EventListener 
                 }
             }
             // buffering
-            2 -> {
+            Player.STATE_BUFFERING -> {
                 activity.findViewById<ProgressBar>(R.id.pb_loading).visibility = View.VISIBLE
             }
             // ended
-            4 -> {
+            Player.STATE_ENDED -> {
                 // Advances only while another playdata entry follows. On the last entry, a toast
                 // is shown instead.
                 if (activity.playModel!!.currentPosition!! < activity.playModel!!.playdata!!.size - 1) {
