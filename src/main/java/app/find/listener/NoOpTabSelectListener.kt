@@ -3,12 +3,12 @@ package app.find.listener
 import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
- * Page-change callbacks that deliberately do nothing.
+ * Tab-select callbacks that deliberately do nothing.
  */
-class NoOpPageChangeListener : OnTabSelectListener {
+class NoOpTabSelectListener : OnTabSelectListener {
     override fun onTabSelect(position: Int) {
     }
 
-    override fun onTabReselect(state: Int) {
+    override fun onTabReselect(position: Int) {
     }
 }

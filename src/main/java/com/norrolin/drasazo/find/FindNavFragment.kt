@@ -14,7 +14,7 @@ import app.find.listener.FindNavAdClickListener
 import app.find.listener.FindNavAdObserver
 import app.find.listener.FindNavObserver
 import app.find.listener.FindNavSearchClickListener
-import app.find.listener.NoOpPageChangeListener
+import app.find.listener.NoOpTabSelectListener
 import app.network.RetrofitHolder
 import com.bumptech.glide.Glide
 import com.flyco.tablayout.SlidingTabLayout
@@ -128,6 +128,6 @@ fun  FindNavFragment.showNav(model: NavModel) {
     requireView().findViewById<SlidingTabLayout>(R.id.slid_tab).currentTab = 0
     // Tab taps are handed to a listener that does nothing more.
     requireView().findViewById<SlidingTabLayout>(R.id.slid_tab).setOnTabSelectListener(
-        NoOpPageChangeListener()
+        NoOpTabSelectListener()
     )
 }
