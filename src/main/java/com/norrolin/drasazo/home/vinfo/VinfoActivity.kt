@@ -25,7 +25,7 @@ import app.download.vinfo.AppBarStateListener
 import app.download.vinfo.BackButtonListener
 import app.download.vinfo.DescriptionClickSpan
 import app.download.vinfo.DownPanelCloseListener
-import app.download.vinfo.DownPanelToggleListener
+import app.download.vinfo.DownPanelHideListener
 import app.download.vinfo.FavoriteObserver
 import app.download.vinfo.HistoryPositionObserver
 import app.download.vinfo.VideoDownloader
@@ -124,7 +124,7 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
         appBar.addOnOffsetChangedListener(scrollListener)
 
         findViewById<RelativeLayout>(R.id.rl_other).setOnClickListener(
-            DownPanelToggleListener(
+            DownPanelHideListener(
                 this
             )
         )

@@ -6,9 +6,9 @@ import com.norrolin.drasazo.R
 import com.norrolin.drasazo.home.vinfo.VinfoActivity
 
 /**
- * Despite its name, this only hides rl_total_d when it is visible. It never shows the panel.
+ * Hides rl_total_d when it is visible. It never shows the panel.
  */
-class DownPanelToggleListener(private val activity: VinfoActivity) : View.OnClickListener {
+class DownPanelHideListener(private val activity: VinfoActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (activity.findViewById<RelativeLayout>(R.id.rl_total_d).visibility == View.VISIBLE) {
             activity.findViewById<RelativeLayout>(R.id.rl_total_d).visibility = View.GONE
