@@ -14,15 +14,15 @@ import com.norrolin.drasazo.home.vinfo.VinfoActivity
  * INTERNEDIATE is entered.
  */
 class AppBarScrollListener(private val activity: VinfoActivity) : AppBarLayout.OnOffsetChangedListener {
-    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
-        if (i == 0) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        if (verticalOffset == 0) {
             if (activity.appBarState != VinfoActivity.AppBarState.EXPANDED) {
                 activity.appBarState = VinfoActivity.AppBarState.EXPANDED
                 activity.findViewById<RelativeLayout>(R.id.rl_bar_play).visibility = View.VISIBLE
                 activity.findViewById<TextView>(R.id.tv_play).visibility = View.GONE
                 activity.findViewById<LinearLayout>(R.id.ll_info).visibility = View.VISIBLE
             }
-        } else if (Math.abs(i) >= appBarLayout.totalScrollRange) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
             if (activity.appBarState != VinfoActivity.AppBarState.COLLAPSED) {
                 // Clearing the collapsing title leaves tv_play as the only label when collapsed.
                 activity.findViewById<CollapsingToolbarLayout>(R.id.coll_tool).title = ""

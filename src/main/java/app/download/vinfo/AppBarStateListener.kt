@@ -15,17 +15,17 @@ import kotlin.math.abs
  * changes, so repeated offsets do no view work.
  */
 class AppBarStateListener(private val activity: VinfoActivity) : AppBarLayout.OnOffsetChangedListener {
-    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // An offset of 0 means fully expanded. The bar play view and info panel are shown and
         // tv_play is hidden.
-        if (i == 0) {
+        if (verticalOffset == 0) {
             if (activity.appBarState != VinfoActivity.AppBarState.EXPANDED) {
                 activity.appBarState = VinfoActivity.AppBarState.EXPANDED
                 activity.findViewById<RelativeLayout>(R.id.rl_bar_play).visibility = View.VISIBLE
                 activity.findViewById<TextView>(R.id.tv_play).visibility = View.GONE
                 activity.findViewById<LinearLayout>(R.id.ll_info).visibility = View.VISIBLE
             }
-        } else if (abs(i) >= appBarLayout.totalScrollRange) {
+        } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
             if (activity.appBarState != VinfoActivity.AppBarState.COLLAPSED) {
                 // The collapsing title is cleared, so only tv_play labels the collapsed bar.
                 activity.findViewById<CollapsingToolbarLayout>(R.id.coll_tool).title = ""

@@ -13,7 +13,7 @@ class InsertStateObserver : Observer<InsertState> {
     override fun onNext(t: InsertState) {
     }
 
-    override fun onError(e1: Throwable) {
+    override fun onError(e: Throwable) {
     }
 
     override fun onComplete() {

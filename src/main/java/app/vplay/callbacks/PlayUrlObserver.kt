@@ -14,7 +14,7 @@ class PlayUrlObserver(private val activity: VplayActivity) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onError(e1: Throwable) {
+    override fun onError(e: Throwable) {
     }
 
     override fun onNext(t: Any) {
