@@ -25,7 +25,7 @@ import app.download.vinfo.AppBarStateListener
 import app.download.vinfo.BackButtonListener
 import app.download.vinfo.DescriptionClickSpan
 import app.download.vinfo.DownPanelCloseListener
-import app.download.vinfo.DownPanelToggleListener
+import app.download.vinfo.DownPanelHideListener
 import app.download.vinfo.FavoriteObserver
 import app.download.vinfo.HistoryPositionObserver
 import app.download.vinfo.VideoDownloader
@@ -57,8 +57,8 @@ import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import unnamed.VinfoFavClickListener
 import unnamed.VinfoPlayClickListener
-import unnamed.VinfoPlayClickListener2
 import unnamed.VinfoShareClickListener
 
 /**
@@ -124,7 +124,7 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
         appBar.addOnOffsetChangedListener(scrollListener)
 
         findViewById<RelativeLayout>(R.id.rl_other).setOnClickListener(
-            DownPanelToggleListener(
+            DownPanelHideListener(
                 this
             )
         )
@@ -334,14 +334,14 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
             )
 
             findViewById<ImageView>(R.id.iv_fav).setOnClickListener(
-                VinfoPlayClickListener2(
+                VinfoFavClickListener(
                     0,
                     this,
                     vinfoModel
                 )
             )
             findViewById<TextView>(R.id.tv_fav).setOnClickListener(
-                VinfoPlayClickListener2(
+                VinfoFavClickListener(
                     1,
                     this,
                     vinfoModel
