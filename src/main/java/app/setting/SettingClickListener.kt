@@ -30,7 +30,7 @@ class SettingClickListener(private val fragment: SettingFragment) : View.OnClick
                         addAction(0,"确定",1){dialog,_->
                             dialog.dismiss()
                         }
-                        create(fragment.resId)
+                        create(fragment.dialogTheme)
                     }.show()
                 }
                 "免责声明" ->{
@@ -40,7 +40,7 @@ class SettingClickListener(private val fragment: SettingFragment) : View.OnClick
                         addAction(0,"确定",1) { dialog, _ ->
                             dialog.dismiss()
                         }
-                        create(fragment.resId)
+                        create(fragment.dialogTheme)
                     }.show()
                 }
                 "分享APP" ->{

@@ -22,7 +22,7 @@ class DeleteClickListener(
             // Both buttons share the first argument 0 and differ by 1 and 2 in the third.
             addAction(0, "取消", 1, CancelDialogListener)
             addAction(0, "删除", 2, ConfirmDeleteListener(this@DeleteClickListener))
-            create(activity.defaultTitleRes).show()
+            create(activity.dialogTheme).show()
         }
     }
 }

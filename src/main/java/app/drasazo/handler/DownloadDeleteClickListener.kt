@@ -27,6 +27,6 @@ class DownloadDeleteClickListener(val fragment: DownloadFragment) : View.OnClick
                         0, "删除",
                         2, DeleteDownloadsListener(this)
                 )
-        builder.create(fragment.itemLayoutId).show()
+        builder.create(fragment.dialogTheme).show()
     }
 }

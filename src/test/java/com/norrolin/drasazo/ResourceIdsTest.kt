@@ -3,7 +3,7 @@ package com.norrolin.drasazo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The code writes these resource ids as numbers: the build must keep them. */
+/** public.xml fixes the ids of these resources: the build must keep them. */
 class ResourceIdsTest {
     @Test
     fun numericIdsInTheCodeNameTheirResources() {

@@ -46,7 +46,7 @@ class VMoreAdapter(val context: Context, val arraylist: List<VinfoModel.InfosBea
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseHold {
         val rootView =
-            LayoutInflater.from(context).inflate(2131427418, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.vmore_item, parent, false)
         return ItemHolder(rootView)
     }
 

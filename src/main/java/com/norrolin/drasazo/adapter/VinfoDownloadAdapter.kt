@@ -92,7 +92,7 @@ class VinfoDownloadAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseHold {
         val rootView =
-            LayoutInflater.from(context).inflate(2131427415, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.vinfo_download_item, parent, false)
         return ItemHolder(rootView)
     }
 

@@ -87,7 +87,7 @@ class VinfoPlayAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseHold {
         val rootView = LayoutInflater.from(context)
-            .inflate(2131427419, parent, false)
+            .inflate(R.layout.vinfo_play_item, parent, false)
         return ItemHolder(rootView)
     }
 

@@ -47,7 +47,7 @@ class DownloadFragment : BaseFragment() {
 
     var adapter: VlocalDAdapter? = null
     val pathList: ArrayList<DownloadPathModel> = ArrayList()
-    val itemLayoutId = 2131624232
+    val dialogTheme = R.style.DialogTheme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loadDownloadPaths()

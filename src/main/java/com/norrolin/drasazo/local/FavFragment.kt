@@ -42,10 +42,10 @@ class FavFragment : BaseFragment() {
             // action button looks active only while it stays above zero.
             selectedCount += number
             if (selectedCount > 0) {
-                tv_to_do_order.setBackgroundResource(2131165295)
+                tv_to_do_order.setBackgroundResource(R.drawable.enabled_default)
                 tv_to_do_order.setTextColor(Color.parseColor("#FFFFFF"))
             } else {
-                tv_to_do_order.setBackgroundResource(2131165294)
+                tv_to_do_order.setBackgroundResource(R.drawable.disabled_default)
                 tv_to_do_order.setTextColor(Color.parseColor("#8A8A8A"))
             }
         } catch (e: Exception) {

@@ -86,8 +86,7 @@ class HistoryFragment : BaseFragment() {
             // Any positive count enables the action button style, while zero or below shows the
             // disabled style.
             if (selectedCount > 0) {
-                // A raw resource id, unlike the named drawable used in the disabled branch.
-                requireView().findViewById<TextView>(R.id.tv_to_do_order).setBackgroundResource(2131165295)
+                requireView().findViewById<TextView>(R.id.tv_to_do_order).setBackgroundResource(R.drawable.enabled_default)
                 requireView().findViewById<TextView>(R.id.tv_to_do_order).setTextColor(Color.parseColor("#FFFFFF"))
             } else {
                 requireView().findViewById<TextView>(R.id.tv_to_do_order).setBackgroundResource(R.drawable.disabled_default)

@@ -135,7 +135,7 @@ class MainActivity : BaseActivity() {
             // The confirm button's click is handled by AdClickListener with the same navModel that
             // supplied the notice text.
             builder.addAction(0,"确定", 1,AdClickListener(this,navModel))
-            val dialog = builder.create(2131624232)
+            val dialog = builder.create(R.style.DialogTheme)
             dialog.show()
         }catch(e: Exception){
         }

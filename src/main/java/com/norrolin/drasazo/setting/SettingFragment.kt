@@ -23,8 +23,8 @@ import kotlin.random.Random
 
 class SettingFragment : BaseFragment() {
 
-    // Resource id read by the settings item click handling
-    val resId = 2131624232
+    // Theme of the dialogs that the settings items open
+    val dialogTheme = R.style.DialogTheme
 
     override fun onPageChanged(page: Int) {
 

@@ -23,7 +23,7 @@ class TopicWebActivity : AppCompatActivity() {
         StatusBarCompat.setStatusBarColor(this@TopicWebActivity, Color.parseColor("#ffffff"), true)
 
         (qtop_title as QMUITopBar).setTitle(bean_ti.title)
-        (qtop_title as QMUITopBar).addLeftImageButton(2131492889, 2131230998).setOnClickListener(TopicWebBackListener(this@TopicWebActivity))
+        (qtop_title as QMUITopBar).addLeftImageButton(R.mipmap.icon_back, R.id.topbar_left_back).setOnClickListener(TopicWebBackListener(this@TopicWebActivity))
 
         // contentlink holds either a URL or raw HTML, as the check below shows.
         val ctLink = bean_ti.contentlink;

@@ -26,7 +26,7 @@ class DlVideosActivity : BaseActivity() {
     var adapter : LDvAdapter? = null
     var selectedCount = 0
     var editMode = false
-    val defaultTitleRes = 2131624232
+    val dialogTheme = R.style.DialogTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,8 +36,8 @@ class DlVideosActivity : BaseActivity() {
         qtop_bar.setTitle("本地下载")
         // The back and manage buttons are wired after the title so the top bar exists in its final
         // form; initRecyclerView must run before the manage toggle, which works on the adapter.
-        qtop_bar.addLeftImageButton(2131492889, 2131230998).setOnClickListener(BackClickListener(this))
-        val rightBt = qtop_bar.addRightTextButton("管理", 2131231388)
+        qtop_bar.addLeftImageButton(R.mipmap.icon_back, R.id.topbar_left_back).setOnClickListener(BackClickListener(this))
+        val rightBt = qtop_bar.addRightTextButton("管理", R.id.topbar_right_manage)
         initRecyclerView()
         rightBt.setOnClickListener(ManageToggleListener(this, rightBt))
         rb_fav_total.setOnClickListener(SelectAllClickListener(this))
@@ -50,10 +50,10 @@ class DlVideosActivity : BaseActivity() {
             // restores the grey disabled look of the delete button.
             selectedCount += count
             if (selectedCount > 0) {
-                tv_to_do_order.setBackgroundResource(2131165295)
+                tv_to_do_order.setBackgroundResource(R.drawable.enabled_default)
                 tv_to_do_order.setTextColor(Color.parseColor("#FFFFFF"))
             } else {
-                tv_to_do_order.setBackgroundResource(2131165294)
+                tv_to_do_order.setBackgroundResource(R.drawable.disabled_default)
                 tv_to_do_order.setTextColor(Color.parseColor("#8A8A8A"))
             }
         }catch (e: Exception){}
