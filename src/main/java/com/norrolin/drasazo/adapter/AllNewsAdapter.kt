@@ -72,10 +72,9 @@ class AllNewsAdapter(
         return count
     }
 
-    override fun onBindViewHolder(hold: BaseHold, position: Int) {
-        if (hold is ItemHolder) {
+    override fun onBindViewHolder(holder: BaseHold, position: Int) {
+        if (holder is ItemHolder) {
             Random.nextInt(10)
-            val holder: ItemHolder = hold
             // These positions show only the frame layout instead of a news item
             if (position in emptySlots) {
                 Log.i("hjboxlog","=="+position)
@@ -138,8 +137,7 @@ class AllNewsAdapter(
                     val date = Date(info.time * 1000L)
                     val simpleDateFormat =
                         SimpleDateFormat("yyyy-MM-dd")
-                    val timeText = simpleDateFormat.format(date)
-                    holder.dateView!!.text = timeText
+                    holder.dateView!!.text = simpleDateFormat.format(date)
                 }
 
                 // Only the multi-image branch skips dateView; both branches attach the click

@@ -43,10 +43,9 @@ class HomeCAdapter(val context: Context, val infos: ArrayList<HBModel.InfosBean>
         return infos!!.size
     }
 
-    override fun onBindViewHolder(hold: BaseHold, position: Int) {
-        if (hold is ItemHolder) {
+    override fun onBindViewHolder(holder: BaseHold, position: Int) {
+        if (holder is ItemHolder) {
             val info = infos!![position]
-            val holder: ItemHolder = hold
             Glide.with(context)
                 .load(info.pic)
                 .into(holder.cover!!)
@@ -60,8 +59,7 @@ class HomeCAdapter(val context: Context, val infos: ArrayList<HBModel.InfosBean>
                 if (info.state == 0) {
                     holder.tagView!!.text = "完结"
                 } else {
-                    val sb = StringBuilder().append("连载至").append(info.state).toString()
-                    holder.tagView!!.text = sb
+                    holder.tagView!!.text = "连载至" + info.state
                 }
             }
             holder.clickLayout!!.setOnClickListener(HomeCardClickListener(this, info))

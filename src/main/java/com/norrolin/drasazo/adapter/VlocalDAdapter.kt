@@ -33,16 +33,14 @@ class VlocalDAdapter(
         if (holder is ItemHolder) {
             holder.nameText!!.text = filePaths[position].fdname
 
-            val showCheck = filePaths[position].showCheck
             // Visibility and check state come from the model on every bind, so recycled rows never
             // carry another row's state.
-            if (showCheck) {
+            if (filePaths[position].showCheck) {
                 holder.checkBox!!.visibility = View.VISIBLE
             } else {
                 holder.checkBox!!.visibility = View.GONE
             }
-            val checked = filePaths[position].checked
-            holder.checkBox!!.isChecked = checked
+            holder.checkBox!!.isChecked = filePaths[position].checked
 
             // Check and open clicks are split: the box toggles selection, the name opens the entry
             // at this position.

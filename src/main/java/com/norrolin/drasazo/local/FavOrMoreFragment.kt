@@ -1,5 +1,6 @@
 package com.norrolin.drasazo.local
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ class FavOrMoreFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             // Ad settings come from preferences; the built-in JSON is used when nothing is stored
-            val adModelX = Gson().fromJson(activity!!.getSharedPreferences("kidstreamx", 0).getString("adbean", "{\n" +
+            val adModelX = Gson().fromJson(activity!!.getSharedPreferences("kidstreamx", Context.MODE_PRIVATE).getString("adbean", "{\n" +
                     "    \"infos\": [\n" +
                     "        {\n" +
                     "            \"id\": 1,\n" +

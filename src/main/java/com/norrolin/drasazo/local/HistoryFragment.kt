@@ -1,5 +1,6 @@
 package com.norrolin.drasazo.local
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -135,7 +136,7 @@ class HistoryFragment : BaseFragment() {
     fun loadPage() {
         RetrofitHolder
             .retrofit.create(FavHistoryApi::class.java)
-            .fetchHistoryPage("1", "qh", activity!!.getSharedPreferences("kidstreamx", 0).getString("acodesign", ""), page, 15)
+            .fetchHistoryPage("1", "qh", activity!!.getSharedPreferences("kidstreamx", Context.MODE_PRIVATE).getString("acodesign", ""), page, 15)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HistoryListObserver(this@HistoryFragment))

@@ -18,6 +18,7 @@ import app.network.requestActivation
 import com.hjq.permissions.XXPermissions
 import com.norrolin.drasazo.R
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.norrolin.drasazo.find.FindNavFragment
 import com.norrolin.drasazo.home.HomeFragment
 import com.norrolin.drasazo.local.FavOrMoreFragment
@@ -134,9 +135,8 @@ class MainActivity : BaseActivity() {
             builder.setMessage(navModel.notice)
             // The confirm button's click is handled by AdClickListener with the same navModel that
             // supplied the notice text.
-            builder.addAction(0,"确定", 1,AdClickListener(this,navModel))
-            val dialog = builder.create(R.style.DialogTheme)
-            dialog.show()
+            builder.addAction(0,"确定", QMUIDialogAction.ACTION_PROP_NEUTRAL,AdClickListener(this,navModel))
+            builder.create(R.style.DialogTheme).show()
         }catch(e: Exception){
         }
     }

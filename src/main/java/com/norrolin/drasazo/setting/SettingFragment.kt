@@ -83,18 +83,18 @@ class SettingFragment : BaseFragment() {
         // The items are only created here; they appear once the section is added to the list at
         // the end.
         val item1: QMUICommonListItemView = requireView().findViewById<QMUIGroupListView>(R.id.qglist)!!.createItemView("兑换VIP")
-        item1.setAccessoryType(1)
+        item1.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON)
         val item2: QMUICommonListItemView = requireView().findViewById<QMUIGroupListView>(R.id.qglist)!!.createItemView("分享APP")
-        item2.setAccessoryType(1)
+        item2.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON)
 
         val item3: QMUICommonListItemView = requireView().findViewById<QMUIGroupListView>(R.id.qglist)!!.createItemView("益智游戏")
-        item3.setAccessoryType(1)
+        item3.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON)
 
         val item4: QMUICommonListItemView = requireView().findViewById<QMUIGroupListView>(R.id.qglist)!!.createItemView("免责声明")
-        item4.setAccessoryType(1)
+        item4.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON)
 
         val item5: QMUICommonListItemView = requireView().findViewById<QMUIGroupListView>(R.id.qglist)!!.createItemView("版本信息")
-        item5.setAccessoryType(1)
+        item5.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON)
 
         // One listener serves all five items.
         val listener = SettingClickListener(this)

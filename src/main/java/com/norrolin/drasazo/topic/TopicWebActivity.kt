@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.githang.statusbar.StatusBarCompat
 import app.topic.TopicWebBackListener
 import app.topic.TopicWebViewClient
-import com.qmuiteam.qmui.widget.QMUITopBar
 import com.norrolin.drasazo.R
 import com.norrolin.drasazo.model.topic.AllNewsModel
 import kotlinx.android.synthetic.main.activity_web.*
@@ -22,8 +21,8 @@ class TopicWebActivity : AppCompatActivity() {
         val bean_ti = intent.getSerializableExtra("topWebIID") as AllNewsModel.InfoBean
         StatusBarCompat.setStatusBarColor(this@TopicWebActivity, Color.parseColor("#ffffff"), true)
 
-        (qtop_title as QMUITopBar).setTitle(bean_ti.title)
-        (qtop_title as QMUITopBar).addLeftImageButton(R.mipmap.icon_back, R.id.topbar_left_back).setOnClickListener(TopicWebBackListener(this@TopicWebActivity))
+        qtop_title.setTitle(bean_ti.title)
+        qtop_title.addLeftImageButton(R.mipmap.icon_back, R.id.topbar_left_back).setOnClickListener(TopicWebBackListener(this@TopicWebActivity))
 
         // contentlink holds either a URL or raw HTML, as the check below shows.
         val ctLink = bean_ti.contentlink;
@@ -33,7 +32,7 @@ class TopicWebActivity : AppCompatActivity() {
         webview.javaScriptEnabled = true
 
         // The mixed content mode is applied only above API 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webview.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         webview.blockNetworkImage = false//允许加载网络图片
