@@ -15,6 +15,6 @@ class TypeLoadMoreListener(val activity:TypeActivity) : OnLoadMoreListener{
         activity.page = activity.page + 1
         activity.findViewById<SmartRefreshLayout>(R.id.sm_refresh).finishLoadMore(1500)
         activity.loadTypeData()
-        activity.subscribe2()
+        activity.subscribeRequest()
     }
 }

@@ -15,6 +15,6 @@ class TypeRefreshListener(val activity:TypeActivity) : OnRefreshListener{
         activity.page = 1
         activity.findViewById<SmartRefreshLayout>(R.id.sm_refresh).finishRefresh(1500)
         activity.loadTypeData()
-        activity.subscribe2()
+        activity.subscribeRequest()
     }
 }

@@ -18,7 +18,7 @@ class VinfoPlayClickListener(
         // starts from 0L.
         if (position == adapter.selectedIndex) {
             val intent = Intent(adapter.context, VplayActivity::class.java)
-            intent.putExtra("pIID", VplayModel(adapter.arrayList, adapter.markOffset, position, adapter.initialIndex, adapter.vName, adapter.vPic, adapter.playTime))
+            intent.putExtra("pIID", VplayModel(adapter.arrayList, adapter.markOffset, position, adapter.videoId, adapter.vName, adapter.vPic, adapter.playTime))
             // The entry at markOffset goes through the VIP check instead of starting playback
             // directly.
             if (position == adapter.markOffset) {
@@ -28,7 +28,7 @@ class VinfoPlayClickListener(
             }
         } else {
             val intent = Intent(adapter.context, VplayActivity::class.java)
-            intent.putExtra("pIID", VplayModel(adapter.arrayList, adapter.markOffset, position, adapter.initialIndex, adapter.vName, adapter.vPic, 0L))
+            intent.putExtra("pIID", VplayModel(adapter.arrayList, adapter.markOffset, position, adapter.videoId, adapter.vName, adapter.vPic, 0L))
             if (position == adapter.markOffset) {
                 adapter.context.checkVipAndPlay(intent)
             } else {

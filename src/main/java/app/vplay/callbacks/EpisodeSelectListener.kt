@@ -10,8 +10,8 @@ class EpisodeSelectListener(
         private val activity: VplayActivity
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.selectEpisode(position)
-        activity.findViewById<TextView>(R.id.tv_qxd).text = activity.pages[activity.episodeIndex]
+        activity.selectQuality(position)
+        activity.findViewById<TextView>(R.id.tv_qxd).text = activity.qualities[activity.qualityIndex]
         // Switching source only happens when more than one link exists; otherwise just the label
         // and popup update.
         activity.vinfoModelB?.let { model->
@@ -22,7 +22,7 @@ class EpisodeSelectListener(
                 activity.savePosition(player.currentPosition)
                 // Episode index n plays dlink[n+1], or the last link when there are fewer; with
                 // index 3 it falls back to dlink[3] when there are only four links.
-                when (activity.episodeIndex) {
+                when (activity.qualityIndex) {
                     0 -> {
 
                             activity.playUrl(model.dlink[minOf(1, model.dlink.lastIndex)].download_url)

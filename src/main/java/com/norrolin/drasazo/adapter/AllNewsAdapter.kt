@@ -94,14 +94,14 @@ class AllNewsAdapter(
                 if (info.otherpic.isNotEmpty() && info.otherpic.startsWith("http")) {
                     holder.multiPicLayout!!.visibility = View.GONE
                     holder.singlePicLayout!!.visibility = View.VISIBLE
-                    val tt = info.otherpic.split("#*#")
-                    if (tt.size >= 2) {
+                    val pics = info.otherpic.split("#*#")
+                    if (pics.size >= 2) {
                         Glide.with(context)
-                            .load(tt[0])
+                            .load(pics[0])
                             .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
                             .into(holder.multiPicA!!)
                         Glide.with(context)
-                            .load(tt[1])
+                            .load(pics[1])
                             .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
                             .into(holder.multiPicB!!)
                         Glide.with(context)
@@ -111,7 +111,7 @@ class AllNewsAdapter(
                         holder.multiPicC!!.visibility = View.VISIBLE
                     } else {
                         Glide.with(context)
-                            .load(tt[0])
+                            .load(pics[0])
                             .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
                             .into(holder.multiPicA!!)
                         Glide.with(context)

@@ -44,7 +44,7 @@ class VMoreAdapter(val context: Context, val arraylist: List<VinfoModel.InfosBea
         return arraylist.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseHold {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHold {
         val rootView =
             LayoutInflater.from(context).inflate(R.layout.vmore_item, parent, false)
         return ItemHolder(rootView)

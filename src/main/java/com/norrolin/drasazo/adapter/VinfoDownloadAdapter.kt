@@ -23,7 +23,7 @@ class VinfoDownloadAdapter(
     val showFirstMark: Boolean,
     val markOffset: Int,
     var fullList: Boolean,
-    initialIndex: Int,
+    videoId: Int,
     vName: String,
     vPic: String
 ) :
@@ -90,7 +90,7 @@ class VinfoDownloadAdapter(
         return if (fullList) arrayList.size else if (arrayList.size > 8) 9 else arrayList.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseHold {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHold {
         val rootView =
             LayoutInflater.from(context).inflate(R.layout.vinfo_download_item, parent, false)
         return ItemHolder(rootView)

@@ -23,7 +23,7 @@ class VinfoPlayAdapter(
     val showFirstMark: Boolean,
     val markOffset: Int,
     var fullList: Boolean,
-    var initialIndex: Int,
+    var videoId: Int,
     var vName: String,
     var vPic: String
 ) : RecyclerView.Adapter<BaseHold>() {
@@ -85,7 +85,7 @@ class VinfoPlayAdapter(
         return if (fullList) arrayList.size else if (arrayList.size > 8) 9 else arrayList.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseHold {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHold {
         val rootView = LayoutInflater.from(context)
             .inflate(R.layout.vinfo_play_item, parent, false)
         return ItemHolder(rootView)

@@ -51,7 +51,7 @@ class VlocalDAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseHold {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHold {
         val rootView =
             LayoutInflater.from(activity).inflate(R.layout.item_local_download, parent, false)
         return ItemHolder(rootView)

@@ -74,19 +74,19 @@ class DownloadFragment : BaseFragment() {
             // Only first-level folders under the public Movies directory become entries, each with
             // its direct children; loose files at the top are ignored.
             if (rootFile.exists()) {
-                val fils = rootFile.listFiles()
+                val folders = rootFile.listFiles()
                 // listFiles returns null when the folder cannot be read, giving an empty list
                 // rather than an error.
-                fils?.forEach { file ->
+                folders?.forEach { file ->
                     if (file.isDirectory()) {
-                        val fillist = arrayListOf<DownloadPathModel.FilsBean>()
-                        val filil = file.listFiles()
-                        filil?.forEach { xxfile ->
-                            val filName = xxfile.name
-                            val filePath = xxfile.absolutePath
-                            fillist.add(DownloadPathModel.FilsBean(filName, filePath))
+                        val fileBeans = arrayListOf<DownloadPathModel.FilsBean>()
+                        val children = file.listFiles()
+                        children?.forEach { child ->
+                            val fileName = child.name
+                            val filePath = child.absolutePath
+                            fileBeans.add(DownloadPathModel.FilsBean(fileName, filePath))
                         }
-                        pathList.add(DownloadPathModel(fillist, file.name, file.absolutePath))
+                        pathList.add(DownloadPathModel(fileBeans, file.name, file.absolutePath))
                     }
                 }
             }

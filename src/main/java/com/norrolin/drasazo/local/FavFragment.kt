@@ -92,17 +92,17 @@ class FavFragment : BaseFragment() {
             activity!!.getSharedPreferences("kidstreamx", Context.MODE_PRIVATE);
 
         // A missing account value is sent as an empty string rather than skipping the request.
-        val accoD = sharedPreferences.getString("acodesign", "")
+        val acode = sharedPreferences.getString("acodesign", "")
         // Page size 15 matches the type list page size elsewhere.
-        val hist = api.fetchFavoritesPage(
+        val request = api.fetchFavoritesPage(
             "1",
             "qf",
-            accoD,
+            acode,
             pageNumber,
             15
         )
 
-        hist.subscribeOn(Schedulers.io()) //创建工作线程
+        request.subscribeOn(Schedulers.io()) //创建工作线程
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FavListObserver(this))
     }

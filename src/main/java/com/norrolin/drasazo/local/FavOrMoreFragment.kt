@@ -129,7 +129,7 @@ class FavOrMoreFragment : BaseFragment() {
 
                 // Exactly five URLs, matching the bound passed to Random.nextInt below. Adding or
                 // removing one means changing that bound too.
-                val souceBean = arrayOf<String>(
+                val backgrounds = arrayOf<String>(
                     "http://img.imagehost.example/kids/bg4.jpg",
                     "http://img.imagehost.example/kids/bg5.jpg",
                     "http://img.imagehost.example/kids/bga.jpg",
@@ -139,11 +139,11 @@ class FavOrMoreFragment : BaseFragment() {
                 )
 
                 // Random background picture
-                val c = Random.nextInt(5)
-                // nextInt(5) returns 0 to 4, so every index is within souceBean.
-                val s = souceBean[c]
+                val index = Random.nextInt(5)
+                // nextInt(5) returns 0 to 4, so every index is within backgrounds.
+                val url = backgrounds[index]
 
-                Glide.with(this).load(s).into(requireView().findViewById<ImageView>(R.id.iv_bg))
+                Glide.with(this).load(url).into(requireView().findViewById<ImageView>(R.id.iv_bg))
 
 
             }
@@ -168,10 +168,10 @@ class FavOrMoreFragment : BaseFragment() {
         fragments.add(FavFragment())
         fragments.add(HistoryFragment())
         fragments.add(DownloadFragment())
-        val chosen = requireView().findViewById<ViewPager>(R.id.vp_local)
+        val pager = requireView().findViewById<ViewPager>(R.id.vp_local)
         // The child fragments are managed by this fragment's child manager, so they belong to it and
         // are restored with it.
-        chosen.adapter = object : FragmentStatePagerAdapter(childFragmentManager, 0) {
+        pager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, 0) {
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }
@@ -197,7 +197,7 @@ class FavOrMoreFragment : BaseFragment() {
             override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {}
         }
         // With a limit of 2 and three pages, every page stays attached once created.
-        chosen.offscreenPageLimit = 2
+        pager.offscreenPageLimit = 2
         requireView().findViewById<SlidingTabLayout>(R.id.slid_tab).setViewPager(requireView().findViewById<ViewPager>(R.id.vp_local))
         // Starts on the first tab, which is the favourites page.
         requireView().findViewById<SlidingTabLayout>(R.id.slid_tab).currentTab = 0

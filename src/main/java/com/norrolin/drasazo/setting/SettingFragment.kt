@@ -58,8 +58,8 @@ class SettingFragment : BaseFragment() {
             // When the slot is open, the ad container takes the place of the background image;
             // otherwise a random background is shown.
             if (model.isOpen) {
-                val adView1 = requireView().findViewById<ImageView>(R.id.iv_bg)
-                adView1!!.visibility = View.GONE
+                val background = requireView().findViewById<ImageView>(R.id.iv_bg)
+                background!!.visibility = View.GONE
                 val adView = requireView().findViewById<FrameLayout>(R.id.tem_ad_setting)
                 adView!!.visibility = View.VISIBLE
                 CustomShowNAd(activity, adView).showGdt(0, 0, Const.AD_GDT_APPID, Const.AD_GDT_BANNER, true, true, model.size)

@@ -18,29 +18,29 @@ class TopicWebActivity : AppCompatActivity() {
         setContentView(R.layout.activity_web)
 
         // The extra must be present and of this type, or the cast throws on launch.
-        val bean_ti = intent.getSerializableExtra("topWebIID") as AllNewsModel.InfoBean
+        val newsItem = intent.getSerializableExtra("topWebIID") as AllNewsModel.InfoBean
         StatusBarCompat.setStatusBarColor(this@TopicWebActivity, Color.parseColor("#ffffff"), true)
 
-        qtop_title.setTitle(bean_ti.title)
+        qtop_title.setTitle(newsItem.title)
         qtop_title.addLeftImageButton(R.mipmap.icon_back, R.id.topbar_left_back).setOnClickListener(TopicWebBackListener(this@TopicWebActivity))
 
         // contentlink holds either a URL or raw HTML, as the check below shows.
-        val ctLink = bean_ti.contentlink;
+        val ctLink = newsItem.contentlink;
 
-        val webview = web_content.settings
+        val settings = web_content.settings
         // JavaScript must stay enabled for injectImageScript to run.
-        webview.javaScriptEnabled = true
+        settings.javaScriptEnabled = true
 
         // The mixed content mode is applied only above API 21.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webview.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
-        webview.blockNetworkImage = false//允许加载网络图片
-        webview.cacheMode = WebSettings.LOAD_DEFAULT //开启缓存
+        settings.blockNetworkImage = false//允许加载网络图片
+        settings.cacheMode = WebSettings.LOAD_DEFAULT //开启缓存
 
-        webview.domStorageEnabled = true //开启 DOM storage API
-        webview.defaultTextEncodingName = "UTF-8" //设置编码集
-        webview.javaScriptCanOpenWindowsAutomatically = true //支持自定义window的JS代码
+        settings.domStorageEnabled = true //开启 DOM storage API
+        settings.defaultTextEncodingName = "UTF-8" //设置编码集
+        settings.javaScriptCanOpenWindowsAutomatically = true //支持自定义window的JS代码
 
         web_content.webViewClient = TopicWebViewClient(this@TopicWebActivity, ctLink)
 

@@ -34,8 +34,8 @@ class TypeActivity : BaseActivity() {
 
     fun loadTypeData() {
 
-        // An unrecognized typeId matches no branch, leaving requestObservable null, so subscribe2
-        // then throws on the non-null assertion.
+        // An unrecognized typeId matches no branch, leaving requestObservable null, so
+        // subscribeRequest then throws on the non-null assertion.
         when (typeId) {
             "hu" -> {
                 typeTitle = "最新更新" //hu
@@ -81,17 +81,17 @@ class TypeActivity : BaseActivity() {
         toolbar.setNavigationOnClickListener(TypeBackClickListener(this))
 
         try {
-            val ss = arrayOf(
+            val backgrounds = arrayOf(
                 "http://img.media-host.example/kids/bg4.jpg",
                 "http://img.media-host.example/kids/bg5.jpg",
                 "http://img.media-host.example/kids/bga.jpg",
                 "http://img.media-host.example/kids/bgb.jpg",
                 "http://img.media-host.example/kids/bgc.jpg"
             )
-            // Random.nextInt(5) yields 0 to 4, one index per entry of ss, so adding a URL means
-            // raising this bound.
-            val dd = Random.nextInt(5)
-            Glide.with(this).load(ss[dd]).into(iv_bg)
+            // Random.nextInt(5) yields 0 to 4, one index per entry of backgrounds, so adding a URL
+            // means raising this bound.
+            val index = Random.nextInt(5)
+            Glide.with(this).load(backgrounds[index]).into(iv_bg)
 
             coll_tool.setTitle(typeTitle)
 
@@ -107,12 +107,12 @@ class TypeActivity : BaseActivity() {
         sm_refresh.setOnLoadMoreListener(TypeLoadMoreListener(this))
 
         //获取首页数据
-        subscribe2()
+        subscribeRequest()
 
 
     }
 
-    fun subscribe2() {
+    fun subscribeRequest() {
         // The Observable is built once in onCreate with the page value of that moment; a later
         // page change only takes effect after loadTypeData rebuilds it.
         requestObservable!!.subscribeOn(Schedulers.io()) //创建工作线程

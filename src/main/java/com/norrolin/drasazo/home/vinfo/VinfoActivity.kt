@@ -184,7 +184,7 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
 
         }
     }
-    fun downloadSelected(d:Int){
+    fun downloadSelected(quality:Int){
         // No list yet (no row tapped) or an empty one shows a toast and starts nothing.
         if ((downModels?.size ?: 0) <=0) {
             Toast.makeText(this, "至少选择一集进行下载", Toast.LENGTH_SHORT).show()
@@ -193,14 +193,14 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
         // Hides the download panel before the downloads start.
         findViewById<RelativeLayout>(R.id.rl_total_d).visibility = View.GONE
         val downloader = VideoDownloader(this)
-        // Each selected episode is queued separately with the same quality index d and the folder
+        // Each selected episode is queued separately with the same quality index and the folder
         // named after the video.
         for (downmodel in downModels!!) {
             // Links from these hosts, or links without "http", are passed with the flag set
             if (downmodel.dlink.contains("vvpp.360anquan") || downmodel.dlink.contains("video.f2fun") || !downmodel.dlink.contains("http")) {
-                downloader.startDownload(d,downmodel, true,downloadFolder, this)
+                downloader.startDownload(quality,downmodel, true,downloadFolder, this)
             } else {
-                downloader.startDownload(d,downmodel, false,downloadFolder, this)
+                downloader.startDownload(quality,downmodel, false,downloadFolder, this)
             }
         }
     }
@@ -221,16 +221,16 @@ class VinfoActivity : BaseActivity(), View.OnClickListener {
                 // Shows the first 245 characters followed by the four-character marker. For a
                 // 300-character description the text becomes 249 characters long, and both spans
                 // cover only the marker, from 245 to 249.
-                var s = vinfoModel.infos.info.v_des.substring(0, 245);
+                var start = vinfoModel.infos.info.v_des.substring(0, 245);
                 // Inside this branch the length is always over 250, so the marker is always
                 // appended here.
-                var s1 = if (vinfoModel.infos.info.v_des.length > 250) "[展开]" else "";
-                var builder = SpannableStringBuilder(s + s1)
+                var marker = if (vinfoModel.infos.info.v_des.length > 250) "[展开]" else "";
+                var builder = SpannableStringBuilder(start + marker)
                 // The click span covers only the marker, so tapping the truncated text itself does
                 // nothing.
-                builder.setSpan(descriptionClickSpan, (s).length, (s + s1).length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                builder.setSpan(descriptionClickSpan, (start).length, (start + marker).length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 var foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#000000"))
-                builder.setSpan(foregroundColorSpan, (s).length, (s + s1).length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                builder.setSpan(foregroundColorSpan, (start).length, (start + marker).length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 findViewById<TextView>(R.id.tv_des).text = builder;
                 // Spans do not receive taps without a movement method. This is what makes the
                 // marker react to taps.

@@ -54,8 +54,8 @@ class VplayActivity : BaseActivity() {
     var player: SimpleExoPlayer? = null
     var vinfoModelB: VinfoModelB? = null
     var qualityPopup: QMUIPopup? = null
-    val pages = listOf("流畅", "标清", "高清", "超清")
-    var episodeIndex = 0
+    val qualities = listOf("流畅", "标清", "高清", "超清")
+    var qualityIndex = 0
     var historyPosition = 0L
     var isSeekHistoryShown = false
     var isAdLoadRequested = false
@@ -128,8 +128,8 @@ class VplayActivity : BaseActivity() {
         player!!.seekTo(position)
     }
 
-    fun selectEpisode(index: Int) {
-        episodeIndex = index
+    fun selectQuality(index: Int) {
+        qualityIndex = index
     }
 
     fun updateVinfo(model: VinfoModelB) {
@@ -138,16 +138,16 @@ class VplayActivity : BaseActivity() {
 
     fun vinfoModel() = vinfoModelB
 
-    fun qualityNames() = pages
+    fun qualityNames() = qualities
 
-    fun currentQualityIndex() = episodeIndex
+    fun currentQualityIndex() = qualityIndex
 
     fun historyTime() = historyPosition
 
     /** The quality popup: a list of the quality names, handled by EpisodeSelectListener. */
     fun initQualityPopup(context: Context) {
         val list = ListView(context)
-        list.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, pages)
+        list.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, qualities)
         list.onItemClickListener = EpisodeSelectListener(this)
         qualityPopup = QMUIPopup(context, QMUIDisplayHelper.dp2px(context, 120), ViewGroup.LayoutParams.WRAP_CONTENT).view(list)
     }

@@ -68,7 +68,7 @@ class DlVideosActivity : BaseActivity() {
     }
 
     private fun initRecyclerView(){
-        rcy_ldv_list.layoutManager = LinearLayoutManager(this,androidx.recyclerview.widget.LinearLayoutManager.VERTICAL,false)
+        rcy_ldv_list.layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
         // Throws if the "localDV" extra was absent, since onCreate stores the cast result without
         // a null check and this runs before any listener is attached.
         adapter = LDvAdapter(this,downloadPathModel!!.floders)
