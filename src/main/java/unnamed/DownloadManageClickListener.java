@@ -84,8 +84,8 @@ public final class DownloadManageClickListener implements View.OnClickListener {
 
                 // The selected count is set to the full list size, for example 7 entries gives 7,
                 // matching every row marked checked above.
-                (fragment).onPageChanged(pathList3.size());
-                ((DownloadFragment) this.downloadFragment).onPageChanged(0);
+                (fragment).updateSelectedCount(pathList3.size());
+                ((DownloadFragment) this.downloadFragment).updateSelectedCount(0);
                 // The flag is set last, after the UI reflects the new state, so the next press
                 // takes the clear-all branch.
                 ((DownloadFragment) this.downloadFragment).setManageMode(true);
@@ -123,8 +123,8 @@ public final class DownloadManageClickListener implements View.OnClickListener {
                 radioButton2.setChecked(false);
 
                 // After clearing, the count is forced to 0 rather than recomputed from the rows.
-                ((DownloadFragment) this.downloadFragment).onPageChanged(0);
-                ((DownloadFragment) this.downloadFragment).onPageChanged(0);
+                ((DownloadFragment) this.downloadFragment).updateSelectedCount(0);
+                ((DownloadFragment) this.downloadFragment).updateSelectedCount(0);
                 ((DownloadFragment) this.downloadFragment).setManageMode(false);
                 return;
             }

@@ -147,7 +147,7 @@ public final class FavManageClickListener implements View.OnClickListener
 					// The selected count equals the list size. For example, 4 favourites give a
 					// count of 4.
 					((FavFragment)this.fragment).setSelectedCount(((FavFragment)this.fragment).getItems().size());
-					((FavFragment)this.fragment).onPageChanged(0);
+					((FavFragment)this.fragment).updateSelectedCount(0);
 					((FavFragment)this.fragment).setManageMode(true);
 				}
 				else
@@ -193,7 +193,7 @@ public final class FavManageClickListener implements View.OnClickListener
 						Intrinsics.checkNotNullExpressionValue(totalButton, "rb_fav_total");
 						totalButton.setChecked(false);
 						((FavFragment)this.fragment).setSelectedCount(0);
-						((FavFragment)this.fragment).onPageChanged(0);
+						((FavFragment)this.fragment).updateSelectedCount(0);
 						((FavFragment)this.fragment).setManageMode(false);
 					}
 				}

@@ -139,7 +139,7 @@ public final class HistoryManageClickListener implements View.OnClickListener {
             // The selected count is the full item count, consistent with every row being marked
             // checked above.
             historyFragment.setSelectedCount(items5.size());
-            ((HistoryFragment) this.historyFragment).onPageChanged(0);
+            ((HistoryFragment) this.historyFragment).updateSelectedCount(0);
             // Set after the UI update so the next press runs the clear branch below.
             ((HistoryFragment) this.historyFragment).setRefreshing(true);
             return;
@@ -174,7 +174,7 @@ public final class HistoryManageClickListener implements View.OnClickListener {
             radioButton2.setChecked(false);
             // The count is reset to 0 directly, matching all rows just unchecked.
             ((HistoryFragment) this.historyFragment).setSelectedCount(0);
-            ((HistoryFragment) this.historyFragment).onPageChanged(0);
+            ((HistoryFragment) this.historyFragment).updateSelectedCount(0);
             ((HistoryFragment) this.historyFragment).setRefreshing(false);
         }
     }

@@ -23,7 +23,7 @@ class FavDeleteObserver(val owner: FavDeleteClickListener) : Observer<InsertStat
 
             //clear current list
             owner.fragment.items!!.clear()
-            owner.fragment.onPageChanged(-owner.fragment.selectedCount) // none of the new rows is checked
+            owner.fragment.updateSelectedCount(-owner.fragment.selectedCount) // none of the new rows is checked
 
             //refresh list view
             owner.fragment.adapter!!.notifyDataSetChanged()

@@ -17,11 +17,11 @@ class LocalDownloadCheckListener(
         if (adapter.filePaths[position].checked) {
             adapter.filePaths[position].checked = false
             (holder as VlocalDAdapter.ItemHolder).checkBox!!.isChecked = false
-            adapter.dfragment.onPageChanged(-1)
+            adapter.dfragment.updateSelectedCount(-1)
         } else {
             adapter.filePaths[position].checked = true
             (holder as VlocalDAdapter.ItemHolder).checkBox!!.isChecked = true
-            adapter.dfragment.onPageChanged(1)
+            adapter.dfragment.updateSelectedCount(1)
         }
     }
 }

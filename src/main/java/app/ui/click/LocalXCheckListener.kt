@@ -20,11 +20,11 @@ class LocalXCheckListener(
             (holder as LocalXAdapter.ItemHolder).check!!.isChecked = false
             // Each toggle reports exactly plus or minus one, so the fragment's total stays equal
             // to the checked beans.
-            adapter.favFragment.onPageChanged(-1)
+            adapter.fragment.updateSelectedCount(-1)
         } else {
             bean.customChecked = true
             (holder as LocalXAdapter.ItemHolder).check!!.isChecked = true
-            adapter.favFragment.onPageChanged(1)
+            adapter.fragment.updateSelectedCount(1)
         }
     }
 }

@@ -20,11 +20,11 @@ import com.norrolin.drasazo.total.BaseFragment
  * Favourites-style grid that reuses the tow_item layout plus a selector. It keeps the owning
  * fragment so listeners can reach it.
  */
-class LocalXAdapter(val context: Context,val arrayListHbTop:ArrayList<LocalXModel.InfosBean>?,val favFragment:BaseFragment):RecyclerView.Adapter<BaseHold>() {
+class LocalXAdapter(val context: Context,val items:ArrayList<LocalXModel.InfosBean>?,val fragment:BaseFragment):RecyclerView.Adapter<BaseHold>() {
 
     override fun onBindViewHolder(holder: BaseHold, position: Int) {
         if (holder is ItemHolder){
-            val bean = this.arrayListHbTop!![position]
+            val bean = this.items!![position]
             holder.name.text = bean.name
             holder.tag.text = bean.tag
             Glide.with(context).load(bean.pic).into(holder.cover)
@@ -47,7 +47,7 @@ class LocalXAdapter(val context: Context,val arrayListHbTop:ArrayList<LocalXMode
     /**
      * Throws when the list is null, so it must be assigned before the adapter is attached.
      */
-    override fun getItemCount() = arrayListHbTop!!.size
+    override fun getItemCount() = items!!.size
 
     inner class ItemHolder(itemView: View):BaseHold(itemView){
         val cover = itemView.findViewById<QMUIRadiusImageView>(R.id.imageView)

@@ -52,7 +52,7 @@ class FindNavFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FindNavAdObserver(this))
     }
-    override fun onPageChanged(position: Int) {
+    override fun updateSelectedCount(count: Int) {
 
     }
     override fun onDestroyView() {

@@ -121,5 +121,5 @@ class HomeFragment : BaseFragment() {
         section.findViewById<RecyclerView>(R.id.rcy_section).adapter = adapter
     }
 
-    override fun onPageChanged(page: Int) = Unit
+    override fun updateSelectedCount(count: Int) = Unit
 }

@@ -31,7 +31,7 @@ class DownloadFragment : BaseFragment() {
 
     var manageMode: Boolean = false
 
-    override fun onPageChanged(number: Int) {
+    override fun updateSelectedCount(count: Int) {
 
     }
 

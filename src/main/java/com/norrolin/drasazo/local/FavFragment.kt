@@ -36,11 +36,11 @@ class FavFragment : BaseFragment() {
 
     var manageMode: Boolean = false
 
-    override fun onPageChanged(number: Int) {
+    override fun updateSelectedCount(count: Int) {
         try {
-            // number is a signed change, so selections and deselections keep a running total; the
+            // count is a signed change, so selections and deselections keep a running total; the
             // action button looks active only while it stays above zero.
-            selectedCount += number
+            selectedCount += count
             if (selectedCount > 0) {
                 tv_to_do_order.setBackgroundResource(R.drawable.enabled_default)
                 tv_to_do_order.setTextColor(Color.parseColor("#FFFFFF"))

@@ -203,7 +203,7 @@ class FavOrMoreFragment : BaseFragment() {
         requireView().findViewById<SlidingTabLayout>(R.id.slid_tab).currentTab = 0
     }
 
-    override fun onPageChanged(position: Int) {
+    override fun updateSelectedCount(count: Int) {
     }
 
     override fun onDestroyView() {

@@ -79,11 +79,11 @@ class HistoryFragment : BaseFragment() {
     }
 
     // Adds to the number of checked items and styles the action button by it
-    override fun onPageChanged(position: Int) {
+    override fun updateSelectedCount(count: Int) {
         try {
-            // The argument is added as a delta, not taken as a page index. Callers pass positive
+            // The argument is added as a delta. Callers pass positive
             // or negative steps, and the count reaches 0 only when every check is undone.
-            selectedCount += position
+            selectedCount += count
             // Any positive count enables the action button style, while zero or below shows the
             // disabled style.
             if (selectedCount > 0) {

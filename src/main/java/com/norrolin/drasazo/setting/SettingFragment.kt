@@ -26,7 +26,7 @@ class SettingFragment : BaseFragment() {
     // Theme of the dialogs that the settings items open
     val dialogTheme = R.style.DialogTheme
 
-    override fun onPageChanged(page: Int) {
+    override fun updateSelectedCount(count: Int) {
 
     }
 

@@ -93,9 +93,9 @@ class TopicFragment(): BaseFragment() {
     }
 
     /**
-     * Page changes need no handling in this fragment.
+     * Selection changes need no handling in this fragment.
      */
-    override fun onPageChanged(page: Int) = Unit
+    override fun updateSelectedCount(count: Int) = Unit
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 
 abstract class BaseFragment : Fragment() {
     /**
-     * Every subclass must handle page changes, even if only with Unit.
+     * Every subclass must take a change of the selected count, even if only with Unit.
      */
-    abstract fun onPageChanged(page: Int)
+    abstract fun updateSelectedCount(count: Int)
     override fun onDestroyView() {
         super.onDestroyView()
     }

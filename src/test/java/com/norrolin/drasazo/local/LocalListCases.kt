@@ -61,11 +61,11 @@ abstract class LocalListCases<T : BaseFragment>(private val type: Class<T>, priv
     /** The shown rows, laid out, by video id. */
     fun rows(page: T): List<Pair<Int, View>> {
         val list = list(page)
-        val items = (list.adapter as LocalXAdapter).arrayListHbTop!!
+        val items = (list.adapter as LocalXAdapter).items!!
         return list.laidOutRows().map { items[list.getChildAdapterPosition(it)].id to it }
     }
 
-    fun ids(page: T) = (list(page).adapter as LocalXAdapter).arrayListHbTop!!.map { it.id }
+    fun ids(page: T) = (list(page).adapter as LocalXAdapter).items!!.map { it.id }
     fun checks(page: T) = rows(page).map { it.second.findViewById<View>(R.id.editcheck).visibility }
     fun click(page: T, id: Int) = page.requireView().findViewById<View>(id).performClick()
     /** The delete button is styled active (white text) only while something is counted as checked. */
@@ -105,7 +105,7 @@ abstract class LocalListCases<T : BaseFragment>(private val type: Class<T>, priv
         assertEquals(1 to true, selected(page) to deleteLooksEnabled(page))
         rows(page)[0].second.findViewById<View>(R.id.editcheck).performClick()
         assertEquals(0 to false, selected(page) to deleteLooksEnabled(page))
-        val items = (list(page).adapter as LocalXAdapter).arrayListHbTop!!
+        val items = (list(page).adapter as LocalXAdapter).items!!
         click(page, R.id.rb_fav_total)
         assertEquals(listOf(true, true, true), items.map { it.customChecked })
         assertEquals(3 to true, selected(page) to deleteLooksEnabled(page))
