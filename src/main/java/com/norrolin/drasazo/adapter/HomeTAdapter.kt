@@ -17,7 +17,7 @@ import com.norrolin.drasazo.model.home.HBModel
  * Grid adapter for home tiles. The list must be non-null by the first bind or count, since both
  * use !!.
  */
-class HomeTAdapter(val context: Context, val arrayListHbTop:ArrayList<HBModel.InfosBean>?):RecyclerView.Adapter<BaseHold>(){
+class HomeTAdapter(val context: Context, val items:ArrayList<HBModel.InfosBean>?):RecyclerView.Adapter<BaseHold>(){
 
     inner class ItemHolder(itemView: View):BaseHold(itemView){
         val cover = itemView.findViewById<QMUIRadiusImageView>(R.id.imageView)
@@ -30,7 +30,7 @@ class HomeTAdapter(val context: Context, val arrayListHbTop:ArrayList<HBModel.In
         if (holder is ItemHolder){
             // Position indexes the list directly, so the list must not change size without
             // notifying the adapter.
-            val bean = this.arrayListHbTop!![position]
+            val bean = this.items!![position]
             holder.name.text = bean.name
             // tag must be non-null. An empty tag falls back to a state label: 0 shows 完结, any
             // other value shows 更新至 plus the number, e.g. 5 gives 更新至5.
@@ -47,7 +47,7 @@ class HomeTAdapter(val context: Context, val arrayListHbTop:ArrayList<HBModel.In
     /**
      * Throws when the list is null, so the adapter must not be attached before the list exists.
      */
-    override fun getItemCount() = arrayListHbTop!!.size
+    override fun getItemCount() = items!!.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):BaseHold{
     val view =  LayoutInflater.from(context).inflate(R.layout.tow_item,parent,false)

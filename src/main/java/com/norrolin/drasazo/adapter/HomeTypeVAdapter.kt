@@ -19,11 +19,11 @@ import unnamed.HomeItemClickListener
  * Vertical list adapter for home items. The row itself and the action text each get their own
  * click target.
  */
-class HomeTypeVAdapter(val context: Context, val arrayListHbTop:ArrayList<HBModel.InfosBean>?):RecyclerView.Adapter<BaseHold>() {
+class HomeTypeVAdapter(val context: Context, val items:ArrayList<HBModel.InfosBean>?):RecyclerView.Adapter<BaseHold>() {
 
     override fun onBindViewHolder(holder: BaseHold, position: Int) {
         if (holder is ItemHolder){
-            val bean = this.arrayListHbTop!![position]
+            val bean = this.items!![position]
             holder.name.text = bean.name
             holder.tag.text = bean.tag
             holder.des.text = bean.des
@@ -43,7 +43,7 @@ class HomeTypeVAdapter(val context: Context, val arrayListHbTop:ArrayList<HBMode
     /**
      * The list must be non-null whenever the adapter is queried.
      */
-    override fun getItemCount() = arrayListHbTop!!.size
+    override fun getItemCount() = items!!.size
 
     inner class ItemHolder(itemView: View):BaseHold(itemView){
         val cover = itemView.findViewById<QMUIRadiusImageView>(R.id.typev_image)

@@ -73,8 +73,8 @@ class SettingFragment : BaseFragment() {
                 )
                 // nextInt(5) returns 0 to 4, matching the five entries of arr; adding an image
                 // needs this bound raised too.
-                val x = Random.nextInt(5)
-                Glide.with(this).load(arr[x]).into(requireView().findViewById<ImageView>(R.id.iv_bg))
+                val index = Random.nextInt(5)
+                Glide.with(this).load(arr[index]).into(requireView().findViewById<ImageView>(R.id.iv_bg))
             }
         } catch (ex: Exception) {
             // Same image as arr[0].
