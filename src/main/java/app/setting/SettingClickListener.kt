@@ -31,7 +31,7 @@ class SettingClickListener(private val fragment: SettingFragment) : View.OnClick
                         addAction(0,"确定",QMUIDialogAction.ACTION_PROP_NEUTRAL){dialog,_->
                             dialog.dismiss()
                         }
-                        create(fragment.resId)
+                        create(fragment.dialogTheme)
                     }.show()
                 }
                 "免责声明" ->{
@@ -41,7 +41,7 @@ class SettingClickListener(private val fragment: SettingFragment) : View.OnClick
                         addAction(0,"确定",QMUIDialogAction.ACTION_PROP_NEUTRAL) { dialog, _ ->
                             dialog.dismiss()
                         }
-                        create(fragment.resId)
+                        create(fragment.dialogTheme)
                     }.show()
                 }
                 "分享APP" ->{

@@ -22,7 +22,7 @@ class DeleteClickListener(
             setMessage("确定要删除吗？会将所选目录下所有文件都删除。")
             addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEUTRAL, CancelDialogListener)
             addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, ConfirmDeleteListener(this@DeleteClickListener))
-            create(activity.defaultTitleRes).show()
+            create(activity.dialogTheme).show()
         }
     }
 }

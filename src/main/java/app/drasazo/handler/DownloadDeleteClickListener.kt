@@ -28,6 +28,6 @@ class DownloadDeleteClickListener(val fragment: DownloadFragment) : View.OnClick
                         0, "删除",
                         QMUIDialogAction.ACTION_PROP_NEGATIVE, DeleteDownloadsListener(this)
                 )
-        builder.create(fragment.itemLayoutId).show()
+        builder.create(fragment.dialogTheme).show()
     }
 }

@@ -72,10 +72,9 @@ class AllNewsAdapter(
         return count
     }
 
-    override fun onBindViewHolder(hold: BaseHold, position: Int) {
-        if (hold is ItemHolder) {
+    override fun onBindViewHolder(holder: BaseHold, position: Int) {
+        if (holder is ItemHolder) {
             Random.nextInt(10)
-            val holder: ItemHolder = hold
             // These positions show only the frame layout instead of a news item
             if (position in emptySlots) {
                 Log.i("hjboxlog","=="+position)
@@ -95,14 +94,14 @@ class AllNewsAdapter(
                 if (info.otherpic.isNotEmpty() && info.otherpic.startsWith("http")) {
                     holder.multiPicLayout!!.visibility = View.GONE
                     holder.singlePicLayout!!.visibility = View.VISIBLE
-                    val tt = info.otherpic.split("#*#")
-                    if (tt.size >= 2) {
+                    val pics = info.otherpic.split("#*#")
+                    if (pics.size >= 2) {
                         Glide.with(context)
-                            .load(tt[0])
+                            .load(pics[0])
                             .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
                             .into(holder.multiPicA!!)
                         Glide.with(context)
-                            .load(tt[1])
+                            .load(pics[1])
                             .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
                             .into(holder.multiPicB!!)
                         Glide.with(context)
@@ -112,7 +111,7 @@ class AllNewsAdapter(
                         holder.multiPicC!!.visibility = View.VISIBLE
                     } else {
                         Glide.with(context)
-                            .load(tt[0])
+                            .load(pics[0])
                             .apply(RequestOptions().centerCrop().placeholder(R.mipmap.pload).error(R.mipmap.pload))
                             .into(holder.multiPicA!!)
                         Glide.with(context)
@@ -138,8 +137,7 @@ class AllNewsAdapter(
                     val date = Date(info.time * 1000L)
                     val simpleDateFormat =
                         SimpleDateFormat("yyyy-MM-dd")
-                    val timeText = simpleDateFormat.format(date)
-                    holder.dateView!!.text = timeText
+                    holder.dateView!!.text = simpleDateFormat.format(date)
                 }
 
                 // Only the multi-image branch skips dateView; both branches attach the click

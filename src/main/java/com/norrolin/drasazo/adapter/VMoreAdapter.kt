@@ -44,9 +44,9 @@ class VMoreAdapter(val context: Context, val arraylist: List<VinfoModel.InfosBea
         return arraylist.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseHold {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHold {
         val rootView =
-            LayoutInflater.from(context).inflate(2131427418, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.vmore_item, parent, false)
         return ItemHolder(rootView)
     }
 

@@ -36,16 +36,16 @@ class FavFragment : BaseFragment() {
 
     var manageMode: Boolean = false
 
-    override fun onPageChanged(number: Int) {
+    override fun updateSelectedCount(count: Int) {
         try {
-            // number is a signed change, so selections and deselections keep a running total; the
+            // count is a signed change, so selections and deselections keep a running total; the
             // action button looks active only while it stays above zero.
-            selectedCount += number
+            selectedCount += count
             if (selectedCount > 0) {
-                tv_to_do_order.setBackgroundResource(2131165295)
+                tv_to_do_order.setBackgroundResource(R.drawable.enabled_default)
                 tv_to_do_order.setTextColor(Color.parseColor("#FFFFFF"))
             } else {
-                tv_to_do_order.setBackgroundResource(2131165294)
+                tv_to_do_order.setBackgroundResource(R.drawable.disabled_default)
                 tv_to_do_order.setTextColor(Color.parseColor("#8A8A8A"))
             }
         } catch (e: Exception) {
@@ -92,17 +92,17 @@ class FavFragment : BaseFragment() {
             activity!!.getSharedPreferences("kidstreamx", Context.MODE_PRIVATE);
 
         // A missing account value is sent as an empty string rather than skipping the request.
-        val accoD = sharedPreferences.getString("acodesign", "")
+        val acode = sharedPreferences.getString("acodesign", "")
         // Page size 15 matches the type list page size elsewhere.
-        val hist = api.fetchFavoritesPage(
+        val request = api.fetchFavoritesPage(
             "1",
             "qf",
-            accoD,
+            acode,
             pageNumber,
             15
         )
 
-        hist.subscribeOn(Schedulers.io()) //创建工作线程
+        request.subscribeOn(Schedulers.io()) //创建工作线程
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FavListObserver(this))
     }

@@ -1,5 +1,6 @@
 package com.norrolin.drasazo.local
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -78,16 +79,15 @@ class HistoryFragment : BaseFragment() {
     }
 
     // Adds to the number of checked items and styles the action button by it
-    override fun onPageChanged(position: Int) {
+    override fun updateSelectedCount(count: Int) {
         try {
-            // The argument is added as a delta, not taken as a page index. Callers pass positive
+            // The argument is added as a delta. Callers pass positive
             // or negative steps, and the count reaches 0 only when every check is undone.
-            selectedCount += position
+            selectedCount += count
             // Any positive count enables the action button style, while zero or below shows the
             // disabled style.
             if (selectedCount > 0) {
-                // A raw resource id, unlike the named drawable used in the disabled branch.
-                requireView().findViewById<TextView>(R.id.tv_to_do_order).setBackgroundResource(2131165295)
+                requireView().findViewById<TextView>(R.id.tv_to_do_order).setBackgroundResource(R.drawable.enabled_default)
                 requireView().findViewById<TextView>(R.id.tv_to_do_order).setTextColor(Color.parseColor("#FFFFFF"))
             } else {
                 requireView().findViewById<TextView>(R.id.tv_to_do_order).setBackgroundResource(R.drawable.disabled_default)
@@ -136,7 +136,7 @@ class HistoryFragment : BaseFragment() {
     fun loadPage() {
         RetrofitHolder
             .retrofit.create(FavHistoryApi::class.java)
-            .fetchHistoryPage("1", "qh", activity!!.getSharedPreferences("kidstreamx", 0).getString("acodesign", ""), page, 15)
+            .fetchHistoryPage("1", "qh", activity!!.getSharedPreferences("kidstreamx", Context.MODE_PRIVATE).getString("acodesign", ""), page, 15)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HistoryListObserver(this@HistoryFragment))

@@ -23,10 +23,10 @@ import kotlin.random.Random
 
 class SettingFragment : BaseFragment() {
 
-    // Resource id read by the settings item click handling
-    val resId = 2131624232
+    // Theme of the dialogs that the settings items open
+    val dialogTheme = R.style.DialogTheme
 
-    override fun onPageChanged(page: Int) {
+    override fun updateSelectedCount(count: Int) {
 
     }
 
@@ -58,8 +58,8 @@ class SettingFragment : BaseFragment() {
             // When the slot is open, the ad container takes the place of the background image;
             // otherwise a random background is shown.
             if (model.isOpen) {
-                val adView1 = requireView().findViewById<ImageView>(R.id.iv_bg)
-                adView1!!.visibility = View.GONE
+                val background = requireView().findViewById<ImageView>(R.id.iv_bg)
+                background!!.visibility = View.GONE
                 val adView = requireView().findViewById<FrameLayout>(R.id.tem_ad_setting)
                 adView!!.visibility = View.VISIBLE
                 CustomShowNAd(activity, adView).showGdt(0, 0, Const.AD_GDT_APPID, Const.AD_GDT_BANNER, true, true, model.size)
@@ -73,8 +73,8 @@ class SettingFragment : BaseFragment() {
                 )
                 // nextInt(5) returns 0 to 4, matching the five entries of arr; adding an image
                 // needs this bound raised too.
-                val x = Random.nextInt(5)
-                Glide.with(this).load(arr[x]).into(requireView().findViewById<ImageView>(R.id.iv_bg))
+                val index = Random.nextInt(5)
+                Glide.with(this).load(arr[index]).into(requireView().findViewById<ImageView>(R.id.iv_bg))
             }
         } catch (ex: Exception) {
             // Same image as arr[0].
@@ -83,18 +83,18 @@ class SettingFragment : BaseFragment() {
         // The items are only created here; they appear once the section is added to the list at
         // the end.
         val item1: QMUICommonListItemView = requireView().findViewById<QMUIGroupListView>(R.id.qglist)!!.createItemView("兑换VIP")
-        item1.setAccessoryType(1)
+        item1.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON)
         val item2: QMUICommonListItemView = requireView().findViewById<QMUIGroupListView>(R.id.qglist)!!.createItemView("分享APP")
-        item2.setAccessoryType(1)
+        item2.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON)
 
         val item3: QMUICommonListItemView = requireView().findViewById<QMUIGroupListView>(R.id.qglist)!!.createItemView("益智游戏")
-        item3.setAccessoryType(1)
+        item3.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON)
 
         val item4: QMUICommonListItemView = requireView().findViewById<QMUIGroupListView>(R.id.qglist)!!.createItemView("免责声明")
-        item4.setAccessoryType(1)
+        item4.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON)
 
         val item5: QMUICommonListItemView = requireView().findViewById<QMUIGroupListView>(R.id.qglist)!!.createItemView("版本信息")
-        item5.setAccessoryType(1)
+        item5.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON)
 
         // One listener serves all five items.
         val listener = SettingClickListener(this)
