@@ -21,10 +21,10 @@ public final class DownloadManageClickListener implements View.OnClickListener {
      * Cast to DownloadFragment on every click; the fragment's views must exist when clicked, since
      * findViewById results are asserted non-null.
      */
-    public final Object downloadFragment;
+    public final DownloadFragment downloadFragment;
     public final int clickAction;
 
-    public DownloadManageClickListener(int clickAction, Object downloadFragment) {
+    public DownloadManageClickListener(int clickAction, DownloadFragment downloadFragment) {
         this.clickAction = clickAction;
         this.downloadFragment = downloadFragment;
     }
@@ -37,8 +37,8 @@ public final class DownloadManageClickListener implements View.OnClickListener {
             }
             // The fragment's manage-mode flag here records whether everything is selected: false
             // means this press selects all, true means it clears all.
-            if (!((DownloadFragment)this.downloadFragment).getManageMode()) {
-                ArrayList<DownloadPathModel> pathList = ((DownloadFragment) this.downloadFragment).getPathList();
+            if (!this.downloadFragment.getManageMode()) {
+                ArrayList<DownloadPathModel> pathList = this.downloadFragment.getPathList();
                 if (pathList == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -46,10 +46,10 @@ public final class DownloadManageClickListener implements View.OnClickListener {
                 // The label and checkboxes change only for a non-empty list, but the radio button,
                 // count and flag below are set even when it is empty.
                 if (pathList.size() > 0) {
-                    TextView textView = (TextView) ((DownloadFragment) this.downloadFragment).requireView().findViewById(R.id.tv_manage);
+                    TextView textView = this.downloadFragment.requireView().findViewById(R.id.tv_manage);
                     Intrinsics.checkNotNullExpressionValue(textView, "tv_manage");
                     textView.setText("取消");
-                    ArrayList<DownloadPathModel> pathList2 = ((DownloadFragment) this.downloadFragment).getPathList();
+                    ArrayList<DownloadPathModel> pathList2 = this.downloadFragment.getPathList();
                     if (pathList2 == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -61,8 +61,8 @@ public final class DownloadManageClickListener implements View.OnClickListener {
                     }
                     // The adapter may not exist yet; rows are still marked, and the list simply
                     // redraws later.
-                    if (((DownloadFragment) this.downloadFragment).getAdapter() != null) {
-                        RecyclerView.Adapter adapter = ((DownloadFragment) this.downloadFragment).getAdapter();
+                    if (this.downloadFragment.getAdapter() != null) {
+                        RecyclerView.Adapter adapter = this.downloadFragment.getAdapter();
                         if (adapter == null) {
                             Intrinsics.throwNpe();
                             throw null;
@@ -70,12 +70,11 @@ public final class DownloadManageClickListener implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                     }
                 }
-                RadioButton radioButton = (RadioButton) ((DownloadFragment) this.downloadFragment).requireView().findViewById(R.id.rb_fav_total);
+                RadioButton radioButton = this.downloadFragment.requireView().findViewById(R.id.rb_fav_total);
                 Intrinsics.checkNotNullExpressionValue(radioButton, "rb_fav_total");
                 radioButton.setChecked(true);
 
-                DownloadFragment fragment = (DownloadFragment) this.downloadFragment;
-                ArrayList<DownloadPathModel> pathList3 = (fragment).getPathList();
+                ArrayList<DownloadPathModel> pathList3 = this.downloadFragment.getPathList();
                 if (pathList3 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -83,14 +82,14 @@ public final class DownloadManageClickListener implements View.OnClickListener {
 
                 // The selected count is set to the full list size, for example 7 entries gives 7,
                 // matching every row marked checked above.
-                (fragment).updateSelectedCount(pathList3.size());
-                ((DownloadFragment) this.downloadFragment).updateSelectedCount(0);
+                this.downloadFragment.updateSelectedCount(pathList3.size());
+                this.downloadFragment.updateSelectedCount(0);
                 // The flag is set last, after the UI reflects the new state, so the next press
                 // takes the clear-all branch.
-                ((DownloadFragment) this.downloadFragment).setManageMode(true);
+                this.downloadFragment.setManageMode(true);
                 return;
             }
-            ArrayList<DownloadPathModel> pathList4 = ((DownloadFragment) this.downloadFragment).getPathList();
+            ArrayList<DownloadPathModel> pathList4 = this.downloadFragment.getPathList();
             if (pathList4 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -98,7 +97,7 @@ public final class DownloadManageClickListener implements View.OnClickListener {
             // Clearing is skipped entirely for an empty list, leaving the flag true; checkboxes
             // stay visible and only their checked state resets.
             if (pathList4.size() > 0) {
-                ArrayList<DownloadPathModel> pathList5 = ((DownloadFragment) this.downloadFragment).getPathList();
+                ArrayList<DownloadPathModel> pathList5 = this.downloadFragment.getPathList();
                 if (pathList5 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -108,8 +107,8 @@ public final class DownloadManageClickListener implements View.OnClickListener {
                     downloadPathModel2.setShowCheck(Boolean.TRUE);
                     downloadPathModel2.setChecked(false);
                 }
-                if (((DownloadFragment) this.downloadFragment).getAdapter() != null) {
-                    RecyclerView.Adapter adapter2 = ((DownloadFragment) this.downloadFragment).getAdapter();
+                if (this.downloadFragment.getAdapter() != null) {
+                    RecyclerView.Adapter adapter2 = this.downloadFragment.getAdapter();
                     if (adapter2 == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -117,28 +116,28 @@ public final class DownloadManageClickListener implements View.OnClickListener {
                     adapter2.notifyDataSetChanged();
                 }
 
-                RadioButton radioButton2 = (RadioButton) ((DownloadFragment) this.downloadFragment).requireView().findViewById(R.id.rb_fav_total);
+                RadioButton radioButton2 = this.downloadFragment.requireView().findViewById(R.id.rb_fav_total);
                 Intrinsics.checkNotNullExpressionValue(radioButton2, "rb_fav_total");
                 radioButton2.setChecked(false);
 
                 // After clearing, the count is forced to 0 rather than recomputed from the rows.
-                ((DownloadFragment) this.downloadFragment).updateSelectedCount(0);
-                ((DownloadFragment) this.downloadFragment).updateSelectedCount(0);
-                ((DownloadFragment) this.downloadFragment).setManageMode(false);
+                this.downloadFragment.updateSelectedCount(0);
+                this.downloadFragment.updateSelectedCount(0);
+                this.downloadFragment.setManageMode(false);
                 return;
             }
             return;
         }
 
-        TextView textView2 = (TextView) ((DownloadFragment) this.downloadFragment).requireView().findViewById(R.id.tv_manage);
+        TextView textView2 = this.downloadFragment.requireView().findViewById(R.id.tv_manage);
         Intrinsics.checkNotNullExpressionValue(textView2, "tv_manage");
         // The manage state is read from the label text itself, so changing these label strings
         // elsewhere breaks the toggle.
-        if (Intrinsics.areEqual((Object) textView2.getText(), (Object) "管理")) {
-            TextView textView3 = (TextView) ((DownloadFragment) this.downloadFragment).requireView().findViewById(R.id.tv_manage);
+        if (Intrinsics.areEqual(textView2.getText(), "管理")) {
+            TextView textView3 = this.downloadFragment.requireView().findViewById(R.id.tv_manage);
             Intrinsics.checkNotNullExpressionValue(textView3, "tv_manage");
             textView3.setText("取消");
-            ArrayList<DownloadPathModel> pathList6 = ((DownloadFragment) this.downloadFragment).getPathList();
+            ArrayList<DownloadPathModel> pathList6 = this.downloadFragment.getPathList();
             if (pathList6 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -150,8 +149,8 @@ public final class DownloadManageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(downloadPathModel3, "infobean");
                 downloadPathModel3.setShowCheck(true);
             }
-            if (((DownloadFragment) this.downloadFragment).getAdapter() != null) {
-                RecyclerView.Adapter adapter3 = ((DownloadFragment) this.downloadFragment).getAdapter();
+            if (this.downloadFragment.getAdapter() != null) {
+                RecyclerView.Adapter adapter3 = this.downloadFragment.getAdapter();
                 if (adapter3 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -159,17 +158,17 @@ public final class DownloadManageClickListener implements View.OnClickListener {
                 adapter3.notifyDataSetChanged();
             }
 
-            RelativeLayout relativeLayout = (RelativeLayout) ((DownloadFragment) this.downloadFragment).requireView().findViewById(R.id.rl_all_checkx);
+            RelativeLayout relativeLayout = this.downloadFragment.requireView().findViewById(R.id.rl_all_checkx);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_all_checkx");
             relativeLayout.setVisibility(View.VISIBLE);
-            ((DownloadFragment) this.downloadFragment).getAppbarFav().setExpanded(false, true);
+            this.downloadFragment.getAppbarFav().setExpanded(false, true);
             return;
         }
 
-        TextView textView4 = (TextView) ((DownloadFragment) this.downloadFragment).requireView().findViewById(R.id.tv_manage);
+        TextView textView4 = this.downloadFragment.requireView().findViewById(R.id.tv_manage);
         Intrinsics.checkNotNullExpressionValue(textView4, "tv_manage");
         textView4.setText("管理");
-        ArrayList<DownloadPathModel> pathList7 = ((DownloadFragment) this.downloadFragment).getPathList();
+        ArrayList<DownloadPathModel> pathList7 = this.downloadFragment.getPathList();
         if (pathList7 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -180,8 +179,8 @@ public final class DownloadManageClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(infobean2, "infobean");
             infobean2.setShowCheck(false);
         }
-        if (((DownloadFragment) this.downloadFragment).getAdapter() != null) {
-            RecyclerView.Adapter adapter4 = ((DownloadFragment) this.downloadFragment).getAdapter();
+        if (this.downloadFragment.getAdapter() != null) {
+            RecyclerView.Adapter adapter4 = this.downloadFragment.getAdapter();
             if (adapter4 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -189,7 +188,7 @@ public final class DownloadManageClickListener implements View.OnClickListener {
             adapter4.notifyDataSetChanged();
         }
 
-        RelativeLayout relativeLayout2 = (RelativeLayout) ((DownloadFragment) this.downloadFragment).requireView().findViewById(R.id.rl_all_checkx);
+        RelativeLayout relativeLayout2 = this.downloadFragment.requireView().findViewById(R.id.rl_all_checkx);
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rl_all_checkx");
         relativeLayout2.setVisibility(View.GONE);
     }

@@ -19,22 +19,22 @@ public final class FragmentTabClickListener implements View.OnClickListener
 	// index of the tab whose fragment is shown on click
 	public final int mode;
 	/**
-	 * Must be a MainActivity; its fragment list is indexed by `mode`.
+	 * Its fragment list is indexed by `mode`.
 	 */
-	public final Object activity;
+	public final MainActivity activity;
 	/**
 	 * A holder shared with the creator. Each click replaces its element with a new transaction, so
 	 * the creator sees the last transaction begun.
 	 */
-	public final Object transactionHolder;
-	public final Object fragmentManager;
+	public final Ref.ObjectRef<FragmentTransaction> transactionHolder;
+	public final FragmentManager fragmentManager;
 	/**
 	 * A shared holder for the fragment currently shown. Every listener built over the same holder
 	 * reads and updates it, so the next click hides whatever the previous click showed.
 	 */
-	public final Object fragmentHolder;
+	public final Ref.ObjectRef<BaseFragment> fragmentHolder;
 	
-	public FragmentTabClickListener(int mode, Object activity, Object transactionHolder, Object fragmentManager, Object fragmentHolder)
+	public FragmentTabClickListener(int mode, MainActivity activity, Ref.ObjectRef<FragmentTransaction> transactionHolder, FragmentManager fragmentManager, Ref.ObjectRef<BaseFragment> fragmentHolder)
 	{
 		this.mode = mode;
 		this.activity = activity;
@@ -52,39 +52,39 @@ public final class FragmentTabClickListener implements View.OnClickListener
 			// were reassigned first, the old fragment would never be hidden and both would stay
 			// visible.
 			case 0:
-				((Ref.ObjectRef)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).hide((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
-				((Ref.ObjectRef)this.fragmentHolder).element = ((MainActivity)this.activity).getFragments().get(0);
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).show((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).commit();
+				this.transactionHolder.element = this.fragmentManager.beginTransaction();
+				this.transactionHolder.element.hide(this.fragmentHolder.element);
+				this.fragmentHolder.element = this.activity.getFragments().get(0);
+				this.transactionHolder.element.show(this.fragmentHolder.element);
+				this.transactionHolder.element.commit();
 				break;
 			case 1:
-				((Ref.ObjectRef)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).hide((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
-				((Ref.ObjectRef)this.fragmentHolder).element = ((MainActivity)this.activity).getFragments().get(1);
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).show((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).commit();
+				this.transactionHolder.element = this.fragmentManager.beginTransaction();
+				this.transactionHolder.element.hide(this.fragmentHolder.element);
+				this.fragmentHolder.element = this.activity.getFragments().get(1);
+				this.transactionHolder.element.show(this.fragmentHolder.element);
+				this.transactionHolder.element.commit();
 				break;
 			case 2:
-				((Ref.ObjectRef)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).hide((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
-				((Ref.ObjectRef)this.fragmentHolder).element = ((MainActivity)this.activity).getFragments().get(2);
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).show((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).commit();
+				this.transactionHolder.element = this.fragmentManager.beginTransaction();
+				this.transactionHolder.element.hide(this.fragmentHolder.element);
+				this.fragmentHolder.element = this.activity.getFragments().get(2);
+				this.transactionHolder.element.show(this.fragmentHolder.element);
+				this.transactionHolder.element.commit();
 				break;
 			case 3:
-				((Ref.ObjectRef)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).hide((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
-				((Ref.ObjectRef)this.fragmentHolder).element = ((MainActivity)this.activity).getFragments().get(3);
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).show((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).commit();
+				this.transactionHolder.element = this.fragmentManager.beginTransaction();
+				this.transactionHolder.element.hide(this.fragmentHolder.element);
+				this.fragmentHolder.element = this.activity.getFragments().get(3);
+				this.transactionHolder.element.show(this.fragmentHolder.element);
+				this.transactionHolder.element.commit();
 				break;
 			case 4:
-				((Ref.ObjectRef)this.transactionHolder).element = ((FragmentManager)this.fragmentManager).beginTransaction();
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).hide((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
-				((Ref.ObjectRef)this.fragmentHolder).element = ((MainActivity)this.activity).getFragments().get(4);
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).show((BaseFragment)((Ref.ObjectRef)this.fragmentHolder).element);
-				((FragmentTransaction)((Ref.ObjectRef)this.transactionHolder).element).commit();
+				this.transactionHolder.element = this.fragmentManager.beginTransaction();
+				this.transactionHolder.element.hide(this.fragmentHolder.element);
+				this.fragmentHolder.element = this.activity.getFragments().get(4);
+				this.transactionHolder.element.show(this.fragmentHolder.element);
+				this.transactionHolder.element.commit();
 				break;
 			// Only modes 0–4 are handled, and the fragment list needs at least mode + 1 entries.
 			// Any other mode throws a NullPointerException on click.

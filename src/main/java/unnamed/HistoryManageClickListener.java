@@ -21,10 +21,10 @@ public final class HistoryManageClickListener implements View.OnClickListener {
      * Cast to HistoryFragment on every click; findViewById results are asserted non-null, so its
      * views must be present.
      */
-    public final Object historyFragment;
+    public final HistoryFragment historyFragment;
     public final int clickAction;
 
-    public HistoryManageClickListener(int clickAction, Object historyFragment) {
+    public HistoryManageClickListener(int clickAction, HistoryFragment historyFragment) {
         this.clickAction = clickAction;
         this.historyFragment = historyFragment;
     }
@@ -32,17 +32,17 @@ public final class HistoryManageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (clickAction == 0) {
-            TextView textView = (TextView) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.tv_manage);
+            TextView textView = this.historyFragment.requireView().findViewById(R.id.tv_manage);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_manage");
             // Manage mode is decided by comparing the label text, so the literal must match what
             // is set in both branches.
-            if (Intrinsics.areEqual((Object) textView.getText(), (Object) "管理")) {
-                TextView textView2 = (TextView) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.tv_manage);
+            if (Intrinsics.areEqual(textView.getText(), "管理")) {
+                TextView textView2 = this.historyFragment.requireView().findViewById(R.id.tv_manage);
                 Intrinsics.checkNotNullExpressionValue(textView2, "tv_manage");
                 textView2.setText("取消");
                 // The fragment's list starts empty, not null, so neither this check nor select-all's throw fires.
-                if (((HistoryFragment)this.historyFragment).getItems() != null) {
-                    ArrayList<LocalXModel.InfosBean> items = ((HistoryFragment) this.historyFragment).getItems();
+                if (this.historyFragment.getItems() != null) {
+                    ArrayList<LocalXModel.InfosBean> items = this.historyFragment.getItems();
                     if (items == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -50,8 +50,8 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                     for (LocalXModel.InfosBean infosBean : items) {
                         infosBean.setShowCheck(true);
                     }
-                    if (((HistoryFragment) this.historyFragment).getAdapter() != null) {
-                        RecyclerView.Adapter adapter = ((HistoryFragment) this.historyFragment).getAdapter();
+                    if (this.historyFragment.getAdapter() != null) {
+                        RecyclerView.Adapter adapter = this.historyFragment.getAdapter();
                         if (adapter == null) {
                             Intrinsics.throwNpe();
                             throw null;
@@ -59,17 +59,17 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                     }
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.rl_all_checkx);
+                RelativeLayout relativeLayout = this.historyFragment.requireView().findViewById(R.id.rl_all_checkx);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_all_checkx");
                 relativeLayout.setVisibility(View.VISIBLE);
-                ((HistoryFragment) this.historyFragment).getAppBarLayout().setExpanded(false, true);
+                this.historyFragment.getAppBarLayout().setExpanded(false, true);
                 return;
             }
-            TextView textView3 = (TextView) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.tv_manage);
+            TextView textView3 = this.historyFragment.requireView().findViewById(R.id.tv_manage);
             Intrinsics.checkNotNullExpressionValue(textView3, "tv_manage");
             textView3.setText("管理");
-            if (((HistoryFragment) this.historyFragment).getItems() != null) {
-                ArrayList<LocalXModel.InfosBean> items2 = ((HistoryFragment) this.historyFragment).getItems();
+            if (this.historyFragment.getItems() != null) {
+                ArrayList<LocalXModel.InfosBean> items2 = this.historyFragment.getItems();
                 if (items2 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -77,8 +77,8 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                 for (LocalXModel.InfosBean infosBean2 : items2) {
                     infosBean2.setShowCheck(false);
                 }
-                if (((HistoryFragment) this.historyFragment).getAdapter() != null) {
-                    RecyclerView.Adapter adapter2 = ((HistoryFragment) this.historyFragment).getAdapter();
+                if (this.historyFragment.getAdapter() != null) {
+                    RecyclerView.Adapter adapter2 = this.historyFragment.getAdapter();
                     if (adapter2 == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -86,7 +86,7 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                     adapter2.notifyDataSetChanged();
                 }
             }
-            RelativeLayout relativeLayout2 = (RelativeLayout) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.rl_all_checkx);
+            RelativeLayout relativeLayout2 = this.historyFragment.requireView().findViewById(R.id.rl_all_checkx);
             Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rl_all_checkx");
             relativeLayout2.setVisibility(View.GONE);
             return;
@@ -96,8 +96,8 @@ public final class HistoryManageClickListener implements View.OnClickListener {
         }
         // The refreshing flag doubles as the select-all state: false means this press selects
         // every row, true means it clears them.
-        if (!((HistoryFragment)this.historyFragment).getRefreshing()) {
-            ArrayList<LocalXModel.InfosBean> items3 = ((HistoryFragment) this.historyFragment).getItems();
+        if (!this.historyFragment.getRefreshing()) {
+            ArrayList<LocalXModel.InfosBean> items3 = this.historyFragment.getItems();
             if (items3 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -105,10 +105,10 @@ public final class HistoryManageClickListener implements View.OnClickListener {
             // Rows and the label change only when items exist, but the radio button, count and
             // flag are still updated for an empty list.
             if (items3.size() > 0) {
-                TextView textView4 = (TextView) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.tv_manage);
+                TextView textView4 = this.historyFragment.requireView().findViewById(R.id.tv_manage);
                 Intrinsics.checkNotNullExpressionValue(textView4, "tv_manage");
                 textView4.setText("取消");
-                ArrayList<LocalXModel.InfosBean> items4 = ((HistoryFragment) this.historyFragment).getItems();
+                ArrayList<LocalXModel.InfosBean> items4 = this.historyFragment.getItems();
                 if (items4 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -117,8 +117,8 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                     infosBean3.setShowCheck(true);
                     infosBean3.setCustomChecked(true);
                 }
-                if (((HistoryFragment) this.historyFragment).getAdapter() != null) {
-                    RecyclerView.Adapter adapter3 = ((HistoryFragment) this.historyFragment).getAdapter();
+                if (this.historyFragment.getAdapter() != null) {
+                    RecyclerView.Adapter adapter3 = this.historyFragment.getAdapter();
                     if (adapter3 == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -126,24 +126,23 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                     adapter3.notifyDataSetChanged();
                 }
             }
-            RadioButton radioButton = (RadioButton) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.rb_fav_total);
+            RadioButton radioButton = this.historyFragment.requireView().findViewById(R.id.rb_fav_total);
             Intrinsics.checkNotNullExpressionValue(radioButton, "rb_fav_total");
             radioButton.setChecked(true);
-            HistoryFragment historyFragment = (HistoryFragment) this.historyFragment;
-            ArrayList<LocalXModel.InfosBean> items5 = historyFragment.getItems();
+            ArrayList<LocalXModel.InfosBean> items5 = this.historyFragment.getItems();
             if (items5 == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             // The selected count is the full item count, consistent with every row being marked
             // checked above.
-            historyFragment.setSelectedCount(items5.size());
-            ((HistoryFragment) this.historyFragment).updateSelectedCount(0);
+            this.historyFragment.setSelectedCount(items5.size());
+            this.historyFragment.updateSelectedCount(0);
             // Set after the UI update so the next press runs the clear branch below.
-            ((HistoryFragment) this.historyFragment).setRefreshing(true);
+            this.historyFragment.setRefreshing(true);
             return;
         }
-        ArrayList<LocalXModel.InfosBean> items6 = ((HistoryFragment) this.historyFragment).getItems();
+        ArrayList<LocalXModel.InfosBean> items6 = this.historyFragment.getItems();
         if (items6 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -151,7 +150,7 @@ public final class HistoryManageClickListener implements View.OnClickListener {
         // For an empty list nothing happens, so the flag stays true and the radio button stays
         // checked.
         if (items6.size() > 0) {
-            ArrayList<LocalXModel.InfosBean> items7 = ((HistoryFragment) this.historyFragment).getItems();
+            ArrayList<LocalXModel.InfosBean> items7 = this.historyFragment.getItems();
             if (items7 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -160,21 +159,21 @@ public final class HistoryManageClickListener implements View.OnClickListener {
                 infosBean4.setShowCheck(true);
                 infosBean4.setCustomChecked(false);
             }
-            if (((HistoryFragment) this.historyFragment).getAdapter() != null) {
-                RecyclerView.Adapter adapter4 = ((HistoryFragment) this.historyFragment).getAdapter();
+            if (this.historyFragment.getAdapter() != null) {
+                RecyclerView.Adapter adapter4 = this.historyFragment.getAdapter();
                 if (adapter4 == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 adapter4.notifyDataSetChanged();
             }
-            RadioButton radioButton2 = (RadioButton) ((HistoryFragment) this.historyFragment).requireView().findViewById(R.id.rb_fav_total);
+            RadioButton radioButton2 = this.historyFragment.requireView().findViewById(R.id.rb_fav_total);
             Intrinsics.checkNotNullExpressionValue(radioButton2, "rb_fav_total");
             radioButton2.setChecked(false);
             // The count is reset to 0 directly, matching all rows just unchecked.
-            ((HistoryFragment) this.historyFragment).setSelectedCount(0);
-            ((HistoryFragment) this.historyFragment).updateSelectedCount(0);
-            ((HistoryFragment) this.historyFragment).setRefreshing(false);
+            this.historyFragment.setSelectedCount(0);
+            this.historyFragment.updateSelectedCount(0);
+            this.historyFragment.setRefreshing(false);
         }
     }
 }

@@ -18,24 +18,24 @@ public final class VinfoShareClickListener implements View.OnClickListener
 {
 	// 0-2: expand or collapse the episode list, 3: share the app
 	public final int mode;
-	public final Object activity;
+	public final VinfoActivity activity;
 	
 	@Override
 	public final void onClick(View it)
 	{
-		Object textView;
+		TextView textView;
 		
 		switch(this.mode)
 		{
 			case 0:
-				textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+				textView = this.activity.findViewById(R.id.tv_more_1);
 				Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
 				// The label text is the expand state. "更多" means collapsed, so this click expands.
-				if(Intrinsics.areEqual((Object)((TextView)textView).getText(), (Object)"更多"))
+				if(Intrinsics.areEqual(textView.getText(), "更多"))
 				{
 					// The adapter is fetched again before each call, and a null adapter throws.
 					// The list must therefore be built before this button can be clicked.
-					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					VinfoPlayAdapter adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -43,7 +43,7 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.setExpanded(true);
-					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -51,18 +51,18 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					textView = this.activity.findViewById(R.id.tv_more_1);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
-					((TextView)textView).setText((CharSequence)"收起");
+					textView.setText("收起");
 					// Both "more" labels are set together. If they diverged, the check above would
 					// read only `tv_more_1` and the two labels would go out of step.
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					textView = this.activity.findViewById(R.id.tv_tv_more);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
-					((TextView)textView).setText((CharSequence)"收起");
+					textView.setText("收起");
 				}
 				else
 				{
-					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					VinfoPlayAdapter adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -70,7 +70,7 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.setExpanded(false);
-					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -78,20 +78,20 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					textView = this.activity.findViewById(R.id.tv_more_1);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
-					((TextView)textView).setText((CharSequence)"更多");
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					textView.setText("更多");
+					textView = this.activity.findViewById(R.id.tv_tv_more);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
-					((TextView)textView).setText((CharSequence)"更多");
+					textView.setText("更多");
 				}
 				break;
 			case 1:
-				textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+				textView = this.activity.findViewById(R.id.tv_more_1);
 				Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
-				if(Intrinsics.areEqual((Object)((TextView)textView).getText(), (Object)"更多"))
+				if(Intrinsics.areEqual(textView.getText(), "更多"))
 				{
-					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					VinfoPlayAdapter adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -99,7 +99,7 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.setExpanded(true);
-					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -107,16 +107,16 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					textView = this.activity.findViewById(R.id.tv_more_1);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
-					((TextView)textView).setText((CharSequence)"收起");
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					textView.setText("收起");
+					textView = this.activity.findViewById(R.id.tv_tv_more);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
-					((TextView)textView).setText((CharSequence)"收起");
+					textView.setText("收起");
 				}
 				else
 				{
-					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					VinfoPlayAdapter adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -124,7 +124,7 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.setExpanded(false);
-					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -132,20 +132,20 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					textView = this.activity.findViewById(R.id.tv_more_1);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
-					((TextView)textView).setText((CharSequence)"更多");
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					textView.setText("更多");
+					textView = this.activity.findViewById(R.id.tv_tv_more);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
-					((TextView)textView).setText((CharSequence)"更多");
+					textView.setText("更多");
 				}
 				break;
 			case 2:
-				textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+				textView = this.activity.findViewById(R.id.tv_more_1);
 				Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
-				if(Intrinsics.areEqual((Object)((TextView)textView).getText(), (Object)"更多"))
+				if(Intrinsics.areEqual(textView.getText(), "更多"))
 				{
-					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					VinfoPlayAdapter adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -153,7 +153,7 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.setExpanded(true);
-					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -161,16 +161,16 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					textView = this.activity.findViewById(R.id.tv_more_1);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
-					((TextView)textView).setText((CharSequence)"收起");
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					textView.setText("收起");
+					textView = this.activity.findViewById(R.id.tv_tv_more);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
-					((TextView)textView).setText((CharSequence)"收起");
+					textView.setText("收起");
 				}
 				else
 				{
-					VinfoPlayAdapter adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					VinfoPlayAdapter adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -178,7 +178,7 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.setExpanded(false);
-					adapter = ((VinfoActivity)this.activity).getPlayAdapter();
+					adapter = this.activity.getPlayAdapter();
 					if(adapter == null)
 					{
 						Intrinsics.throwNpe();
@@ -186,12 +186,12 @@ public final class VinfoShareClickListener implements View.OnClickListener
 					}
 					
 					adapter.notifyDataSetChanged();
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_more_1);
+					textView = this.activity.findViewById(R.id.tv_more_1);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_more_1");
-					((TextView)textView).setText((CharSequence)"更多");
-					textView = ((VinfoActivity)this.activity).findViewById(R.id.tv_tv_more);
+					textView.setText("更多");
+					textView = this.activity.findViewById(R.id.tv_tv_more);
 					Intrinsics.checkNotNullExpressionValue(textView, "tv_tv_more");
-					((TextView)textView).setText((CharSequence)"更多");
+					textView.setText("更多");
 				}
 				break;
 			case 3:
@@ -200,7 +200,7 @@ public final class VinfoShareClickListener implements View.OnClickListener
 				Intent intent1 = new Intent("android.intent.action.SEND");
 				intent1.setType("text/plain");
 				intent1.putExtra("android.intent.extra.TEXT", "快来下载吧！儿歌，动画，益智，古诗，点击后面链接下载：https://downloads.example/app.apk");
-				((VinfoActivity)this.activity).startActivity(Intent.createChooser(intent1, (CharSequence)"奇乐儿童"));
+				this.activity.startActivity(Intent.createChooser(intent1, "奇乐儿童"));
 				break;
 			default:
 				// Any mode outside 0–3 throws a NullPointerException.
@@ -208,7 +208,7 @@ public final class VinfoShareClickListener implements View.OnClickListener
 		}
 	}
 	
-	public VinfoShareClickListener(int mode, Object activity)
+	public VinfoShareClickListener(int mode, VinfoActivity activity)
 	{
 		this.mode = mode;
 		this.activity = activity;
